@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.group.GroupRowBinding;
+import app.recycler.BaseViewHolder;
+
+public final class GroupViewHolder extends BaseViewHolder {
+   /**
+    * Row binding; this constructor leaves it null, so it must be assigned before the row is bound.
+    */
+   public GroupRowBinding binding;
+
+   public GroupViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,62 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.fragment.app.w_2;
+
+import app.recycler.BaseAdapter;
+import app.rule.ui.GroupListItem;
+import app.rule.ui.RuleGroupEditor;
+import app.rule.ui.RuleGroupsFragment;
+import app.search.web.SuggestItem;
+import com.elderex.search.search.searchActivity;
+
+/**
+ * 长按事件处理，按 kind 区分：
+ *   kind=0 → RuleSelectActivity 长按弹出删除规则确认框
+ *   kind=1 → RuleGroupsFragment 长按弹出分组操作选项
+ *   kind=2 → searchActivity 长按弹出删除搜索记录确认框
+ */
+public final class LongClickHandler implements View.OnLongClickListener {
+   /**
+    * 0 and 1 pick their branches; every other value takes the search-history branch.
+    */
+   public final int kind;
+   public final BaseAdapter owner;
+   public final Object data;
+
+   public LongClickHandler(BaseAdapter owner, Object data, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.data = data;
+   }
+
+   @Override
+   public final boolean onLongClick(View v) {
+      int kind = this.kind;
+      if (kind == 0) {
+         // The owner must be a MultiTypeAdapter whose host matches the kind, or the casts throw
+         // ClassCastException.
+         MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
+         ExpandableRuleItem item = (ExpandableRuleItem) this.data;
+         DialogUtils.getInstance().showConfirm(((RuleSelectActivity) adapter.host).activity, new w_2(adapter, 5, item),
+                 "提示", "是否删除该规则？", "删除", "取消", "", true);
+         // Returning false leaves the long press unconsumed, so the view's click handling can
+         // still run after it.
+         return false;
+      } else if (kind == 1) {
+         MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
+         GroupListItem item = (GroupListItem) this.data;
+         String[] options = new String[]{"重命名", "排序", "删除"};
+         (new OptionsDialog(((RuleGroupsFragment) adapter.host).context, options, "", new RuleGroupEditor(adapter, item))).show();
+         // The group menu consumes the long press, so no click follows it.
+         return true;
+      } else {
+         MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
+         SuggestItem item = (SuggestItem) this.data;
+         DialogUtils.getInstance().showConfirm(((searchActivity) adapter.host).activity, new w_2(adapter, 13, item),
+                 "提示", "是否要删除搜索记录？", "删除此条", "取消", "清空历史", true);
+         return false;
+      }
+   }
+}

@@ -1,0 +1,124 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.elderex.search.myViews.layoutmanager.NoScrollLayoutManager;
+
+import app.compat.ContextHolder;
+import app.ui.ActivityHelper;
+
+import java.util.ArrayList;
+
+/**
+ * 选项列表弹窗
+ */
+public final class OptionsDialog extends BaseSheet {
+
+   public final Context context;
+   public final OptionListener listener;
+   public final String title;
+   /**
+    * Holds OptionItem entries in the same order as the options array; the list is raw and cast
+    * when iterated.
+    */
+   public final ArrayList items = new ArrayList();
+   public ActivityHelper binding;
+
+   public OptionsDialog(Context context, String[] options, String title, OptionListener listener) {
+      super(context);
+      this.context = context;
+      this.listener = listener;
+      this.title = title;
+
+      // Duplicate option strings each get their own row.
+      for(String option : options) {
+         OptionItem item = new OptionItem();
+         item.label = option;
+         this.items.add(item);
+      }
+
+      // 按选项文字匹配图标
+      for(OptionItem item : (ArrayList<OptionItem>) this.items) {
+         int iconRes;
+         // Labels must be non-null, because a switch on a null String throws NullPointerException.
+         // Matching is exact, and both import labels share one icon.
+         switch (item.label) {
+            case "创建规则":
+               iconRes = 2131230896;
+               break;
+            case "从本地导入":
+            case "本地导入":
+               iconRes = 2131230931;
+               break;
+            case "链接导入":
+               iconRes = 2131230908;
+               break;
+            case "创建新订阅":
+               iconRes = 2131230887;
+               break;
+            case "外部打开":
+               iconRes = 2131230921;
+               break;
+            case "复制网页":
+               iconRes = 2131230886;
+               break;
+            case "重新加载":
+               iconRes = 2131230927;
+               break;
+            case "重命名":
+               iconRes = 2131230928;
+               break;
+            case "使用本机规则":
+               iconRes = 2131230949;
+               break;
+            case "排序":
+               iconRes = 2131230939;
+               break;
+            case "删除":
+               iconRes = 2131230889;
+               break;
+            case "切换搜索":
+               iconRes = 2131230947;
+               break;
+            // Any label not listed falls back to this icon, so new option strings still show one.
+            default:
+               iconRes = 2131230897;
+         }
+
+         item.iconRes = iconRes;
+      }
+
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Context dialogContext = this.context;
+      // The dialog context must be a ContextHolder, or this cast throws ClassCastException.
+      this.binding = ActivityHelper.inflate(((ContextHolder) this.context).getLayoutInflater());
+      this.setContentView((LinearLayout) this.binding.root);
+      this.getWindow().setNavigationBarColor(c_2.r(dialogContext, 2130968967, -1));
+      MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);
+      LinearLayoutManager manager = new NoScrollLayoutManager(1);
+      manager.l1(1);
+      ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
+      ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
+      // The title must be non-null. An empty title hides the header, as the group options from
+      // LongClickHandler use.
+      if (this.title.isEmpty()) {
+         ((TextView) this.binding.title).setVisibility(View.GONE);
+      } else {
+         ((TextView) this.binding.title).setText(this.title);
+         ((TextView) this.binding.title).setVisibility(View.VISIBLE);
+      }
+
+   }
+}

@@ -1,0 +1,5 @@
+package app.search.model;
+
+public interface DefaultRegistry extends Registry {
+
+}

@@ -1,0 +1,8 @@
+package app.search.model;
+
+import java.util.ArrayList;
+
+public interface ListRegistry extends Identified{
+    ArrayList getItems();
+
+}

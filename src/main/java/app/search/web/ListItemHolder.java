@@ -1,0 +1,17 @@
+package app.search.web;
+
+import android.view.View;
+
+import app.common.ActivityHelper;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * View holder for a list row; the constructor leaves binding null.
+ */
+public final class ListItemHolder extends BaseViewHolder {
+    public ActivityHelper binding;
+    public ListItemHolder(View itemView) {
+        super(itemView);
+    }
+}

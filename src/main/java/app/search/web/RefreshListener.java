@@ -1,0 +1,80 @@
+package app.search.web;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.adapter.InputCallback;
+import app.adapter.DialogHelper;
+
+import app.listeners.PageListener;
+
+import com.tencent.smtt.sdk.DownloadListener;
+import com.tencent.smtt.sdk.URLUtil;
+import com.tencent.smtt.sdk.WebView;
+
+public final class RefreshListener implements DownloadListener, PageListener, InputCallback {
+    public final WebTab page;
+
+    public RefreshListener(WebTab page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onInput(String text) {
+        WebView webView = (WebView) this.page.binding.webView;
+        // Null or empty text does nothing, so earlier highlights also stay in place.
+        if (webView != null && text != null && !text.isEmpty()) {
+            // Clears yellow spans left by a previous search before the new highlight is added.
+            String removeScript = "var spans = document.getElementsByTagName('span');" +
+                    "for (var i = 0; i < spans.length; i++) {" +
+                    "  if (spans[i].style.backgroundColor == 'yellow') {" +
+                    "    spans[i].style.backgroundColor = '';" +
+                    "  }" +
+                    "}";
+
+            webView.evaluateJavascript(removeScript, null);
+
+            // Escape the text so it stays inside the JavaScript string literal
+            String escapedText = text.replace("\\", "\\\\").replace("'", "\\'");
+            String highlightScript = "var body = document.body, range, textNode;" +
+                    "var searchText = '" + escapedText + "';" +
+                    "var regex = new RegExp(searchText, 'g');" +
+                    "var result = body.innerHTML;" +
+                    "result = result.replace(regex, '<span style=\"background-color: yellow;\">$&</span>');" +
+                    "body.innerHTML = result;";
+
+            webView.evaluateJavascript(highlightScript, null);
+
+        }
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                String mimetype, long contentLength) {
+        ((ProgressBar) this.page.binding.progressBar).setVisibility(View.INVISIBLE);
+
+        // For example, attachment; filename="a.zip" gives a.zip: skip the 9 characters of
+        // "filename=", then strip one leading and one trailing quote.
+        String fileName = null;
+        if (contentDisposition != null && contentDisposition.contains("filename=")) {
+            fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9);
+            if (fileName.startsWith("\"")) {
+                fileName = fileName.substring(1);
+            }
+            if (fileName.endsWith("\"")) {
+                fileName = fileName.substring(0, fileName.length() - 1);
+            }
+        }
+
+        // Falls back to a name guessed from the URL and MIME type when the header has no filename.
+        if (fileName == null) {
+            fileName = URLUtil.guessFileName(url, null, mimetype);
+        }
+        fileName.toLowerCase().contains(".rar");
+
+        String message = "文件名：" + fileName + "\n大小：" + com.bumptech.glide.e_2.d(contentLength);
+
+        DialogHelper.getInstance().getClass();
+        DialogHelper.showDialog(this.page.hostActivity, new androidx.fragment.app.w_2(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);
+    }
+}

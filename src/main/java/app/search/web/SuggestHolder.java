@@ -1,0 +1,17 @@
+package app.search.web;
+
+import android.view.View;
+
+import app.common.SuggestItemBinding;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * View holder for a suggestion row; the constructor leaves binding null.
+ */
+public final class SuggestHolder extends BaseViewHolder {
+    public SuggestItemBinding binding;
+    public SuggestHolder(View itemView) {
+        super(itemView);
+    }
+}

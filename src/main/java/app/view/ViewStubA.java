@@ -1,0 +1,9 @@
+package app.view;
+
+import behavior.ViewBehavior;
+
+/**
+ * Adds no members; all behavior comes from ViewBehavior unchanged.
+ */
+public final class ViewStubA extends ViewBehavior {
+}

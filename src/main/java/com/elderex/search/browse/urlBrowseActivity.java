@@ -1,0 +1,233 @@
+package com.elderex.search.browse;
+
+import K2.y_2;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+
+import bridge.AndroidBridge;
+
+import browser.ChromeClient;
+import browser.DownloadHandler;
+import browser.WebClient;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.elderex.search.R;
+
+import j4.a_2;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import v0.d;
+import v0.e_2;
+
+import widgets.ClickTarget;
+
+public class urlBrowseActivity extends BaseActivity {
+    public ClickTarget binding;
+    public String title;
+    public String url;
+    public View customView;
+    public int savedOrientation;
+    public int savedFlags;
+    public WebChromeClient.CustomViewCallback customViewCallback;
+    public final String hint = "";
+    public final String password = "";
+    public String shareId;
+    public static final int FLAG_NONE = 0;
+
+    @SuppressLint("SetJavaScriptEnabled")
+
+    @Override
+
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getIntent().getStringExtra("url");
+        if (url == null) {
+            url = "";
+        }
+        View view = getLayoutInflater().inflate(2131492910, null, false);
+        int missingId = 2131296363;
+        ConstraintLayout webLinkMessage = (ConstraintLayout) y_2.q(view, 2131296363);
+        if (webLinkMessage != null) {
+            missingId = 2131296370;
+            Button button = (Button) y_2.q(view, 2131296370);
+            if (button != null) {
+                missingId = 2131296381;
+                MaterialButton webPassword = (MaterialButton) y_2.q(view, 2131296381);
+                if (webPassword != null) {
+                    missingId = 2131296559;
+                    if ((ImageView) y_2.q(view, 2131296559) != null) {
+                        missingId = 2131296598;
+                        ConstraintLayout layout = (ConstraintLayout) y_2.q(view, 2131296598);
+                        if (layout != null) {
+                            missingId = 2131296725;
+                            TextView webMessage = (TextView) y_2.q(view, 2131296725);
+                            if (webMessage != null) {
+                                missingId = 2131296738;
+                                ProgressBar progressBar = (ProgressBar) y_2.q(view, 2131296738);
+                                if (progressBar != null) {
+                                    missingId = 2131296739;
+                                    ProgressBar progressBar2 = (ProgressBar) y_2.q(view, 2131296739);
+                                    if (progressBar2 != null) {
+                                        missingId = 2131296888;
+                                        Toolbar toolbar = (Toolbar) y_2.q(view, 2131296888);
+                                        if (toolbar != null) {
+                                            missingId = 2131296930;
+                                            WebView webview = (WebView) y_2.q(view, 2131296930);
+                                            if (webview != null) {
+                                                binding = new ClickTarget((ConstraintLayout) view, webLinkMessage, button,
+                                                        webPassword, layout, webMessage, progressBar, progressBar2,
+                                                        toolbar, webview);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // every view of the layout is required
+        if (binding == null) {
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView(view);
+
+        title = getIntent().getStringExtra("title");
+        if (title == null) {
+            title = "";
+        }
+
+        ((Toolbar) binding.toolbar).setTitle(title);
+        if (url.contains("lan")) {
+            ((WebView) binding.webview).getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36");
+        }
+        // 开启 Cookie
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        // 开启 DOM storage API 功能
+        ((WebView) binding.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ((WebView) binding.webview).getSettings().setDomStorageEnabled(true);
+        //开启 database storage API 功能
+        ((WebView) binding.webview).getSettings().setDatabaseEnabled(true);
+
+        //允许获取地理位置
+        ((WebView) binding.webview).getSettings().setGeolocationEnabled(true);
+
+        String databasePath = getApplicationContext().getDir("database", MODE_PRIVATE).getPath();   //设置定位的数据库路径
+        ((WebView) binding.webview).getSettings().setGeolocationDatabasePath(databasePath);
+
+
+        //开启缩放
+        WebSettings settings = ((WebView) binding.webview).getSettings();
+        settings.setBuiltInZoomControls(true);
+        settings.setSupportZoom(true);
+        settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(false);
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
+
+        settings.setJavaScriptEnabled(true);                 //添加js支持
+
+        ((WebView) binding.webview).addJavascriptInterface(new AndroidBridge(context), "Android");
+        //设置夜间模式
+        try {
+            if (darkWebView && c_2.A()) {
+                WebSettings darkSettings = ((WebView) binding.webview).getSettings();
+                if (!d.FORCE_DARK.a()) {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+                ((WebSettingsBoundaryInterface) a_2.f(WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) e_2.a.b)
+                                .convertSettings(darkSettings))).setForceDark(2);
+            }
+        } catch (Exception ignored) {
+
+        }
+        ((WebView) binding.webview).loadUrl(url);
+
+
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> finish());
+
+        ((Toolbar) binding.toolbar).setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_browser) {
+                String toShowUrl = url;
+                if (((WebView) binding.webview).getUrl() != null) {
+                    toShowUrl = ((WebView) binding.webview).getUrl();
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(toShowUrl)));
+                return true;
+            } else {
+                return false;
+            }
+        });
+        ((WebView) binding.webview).setDownloadListener(new DownloadHandler(this));
+        ((WebView) binding.webview).setWebChromeClient(new ChromeClient(this));
+        ((WebView) binding.webview).setWebViewClient(new WebClient(this));
+
+        if (!password.isEmpty()) {
+            getWindow().setNavigationBarColor(c_2.r(context, 2130969861, Color.BLUE));
+            ((ConstraintLayout) binding.webLinkMessage).setVisibility(View.VISIBLE);
+            ((TextView) binding.webMessage).setText("网盘密码：" + password);
+            ((MaterialButton) binding.webPassword).setOnClickListener(v -> {
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("password", password));
+            });
+        }
+
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (binding != null) {
+            ((WebView) binding.webview).stopLoading();
+            ((WebView) binding.webview).destroy();
+        }
+
+    }
+
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (((WebView) binding.webview).canGoBack() && !((WebView) binding.webview).getUrl().equals(url)) {
+                ((WebView) binding.webview).goBack();
+            } else {
+                finish();
+            }
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+}

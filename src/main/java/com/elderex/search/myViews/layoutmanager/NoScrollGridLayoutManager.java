@@ -1,0 +1,20 @@
+package com.elderex.search.myViews.layoutmanager;
+
+public class NoScrollGridLayoutManager extends baseGridLayoutManager {
+    protected NoScrollGridLayoutManager() {
+        super(0);
+    }
+
+    /**
+     * Both e() and f() return a fixed false; no state is consulted.
+     */
+    @Override
+    public final boolean e() {
+        return false;
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elderex.search.myViews.layoutmanager;
+
+public class NoScrollVerLayoutManager extends baseLinearLayoutManager {
+    protected NoScrollVerLayoutManager() {
+        super(0);
+    }
+
+    /**
+     * Unlike the other no-scroll managers, e() returns true here; only f() is fixed to false.
+     */
+    @Override
+    public final boolean e() {
+        return true;
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elderex.search.myViews.layoutmanager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import h0.U_2;
+import h0.Z_2;
+
+public class baseGridLayoutManager extends GridLayoutManager {
+    public baseGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    // Index errors during layout are logged instead of crashing the list.
+    @Override
+    public final void j0(U_2 recycler, Z_2 state) {
+        // Only IndexOutOfBoundsException is caught; any other exception from the superclass still
+        // reaches the caller.
+        try {
+            super.j0(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Passes i straight to the superclass; NoScrollGridLayoutManager uses it with 0.
+     */
+    public baseGridLayoutManager(int i) {
+        super(i);
+    }
+}

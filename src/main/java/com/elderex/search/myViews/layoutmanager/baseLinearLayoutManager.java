@@ -1,0 +1,36 @@
+package com.elderex.search.myViews.layoutmanager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import h0.U_2;
+import h0.Z_2;
+
+public class baseLinearLayoutManager extends LinearLayoutManager {
+    public baseLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Passes i straight to the superclass; the rule list activities use 1 and
+     * NoScrollVerLayoutManager uses 0.
+     */
+    public baseLinearLayoutManager(int i) {
+        super(i);
+    }
+
+    // Index errors during layout are logged instead of crashing the list.
+    @Override
+    public final void j0(U_2 recycler, Z_2 state) {
+        // Only IndexOutOfBoundsException is caught; any other exception from the superclass still
+        // reaches the caller.
+        try {
+            super.j0(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+    }
+}
