@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import compat.ViewHelper;
 
-import app.adapter.DialogHelper;
+import viewcompat.InsetsControllerCompat;
 
 import drawables.DrawableUtils;
 
@@ -135,7 +135,7 @@ public final class EdgeToEdgeCallback extends BottomSheetCallback {
         // A null window detaches the sheet. The last recorded value is kept but is not applied
         // while no window is set.
         if (window != null) {
-            DialogHelper windowInsetsHelper = new DialogHelper(window, window.getDecorView());
+            InsetsControllerCompat windowInsetsHelper = new InsetsControllerCompat(window, window.getDecorView());
             this.lightStatusBar = ((ViewHelper) windowInsetsHelper.controller).isAppearanceLightStatusBars();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.recycler.AdapterNotifier;
-import app.recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.BaseViewHolder;
 import app.rule.ui.GroupListItem;
 import app.rule.ui.GroupViewHolder;
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
     * 0 and 1 pick their branches; every other value is treated as an import-item checkbox toggle.
     */
    public final int kind;
-   public final BaseAdapter owner;
+   public final RecyclerView.Adapter owner;
    public final Object data;
    public final BaseViewHolder holder;
    /**
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
     */
    public final int position;
 
-   public ClickHandler(BaseAdapter owner, Object data, BaseViewHolder holder, int position, int kind) {
+   public ClickHandler(RecyclerView.Adapter owner, Object data, BaseViewHolder holder, int position, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.data = data;
@@ -83,13 +83,13 @@ public final class ClickHandler implements View.OnClickListener {
             item.expanded = true;
             sheet.expandedGroups.put(item.group.getGroupID(), item.group.getGroupID());
 
-            // Each rule is inserted at position + 1, so the rules end up in reverse list order: A,
-            // B, C appear as C, B, A below the group row.
+            // Each rule is inserted after the ones before it, so the rules keep their list order
+            // below the group row, as loadRules shows them.
             for (rule groupRule : item.group.getRuleArrayList()) {
                ExpandableRuleItem child = new ExpandableRuleItem();
                child.rule = groupRule;
                child.isGroup = false;
-               sheet.rules.add(this.position + 1, child);
+               sheet.rules.add(this.position + 1 + item.group.getRuleArrayList().indexOf(groupRule), child);
             }
 
             ObjectAnimator expandAnimator = ObjectAnimator.ofFloat((ImageView) rowHolder.binding.icon, "rotation", 0.0F, 180.0F);
@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                GroupListItem child = new GroupListItem();
                child.rule = groupRule;
                child.isGroup = false;
-               fragment.items.add(this.position + 1, child);
+               fragment.items.add(this.position + 1 + item.group.getRuleArrayList().indexOf(groupRule), child);
             }
 
             ObjectAnimator expandAnimator = ObjectAnimator.ofFloat((ImageView) rowHolder.binding.icon, "rotation", 0.0F, 180.0F);
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          ImportItem item = (ImportItem) this.data;
          item.selected = !item.selected;
-         ((AppCompatCheckBox) ((RssItemHolder) this.holder).binding.checkBox).setChecked(item.selected);
+         ((AppCompatCheckBox) ((RssItemHolder) this.holder).binding.primary).setChecked(item.selected);
          inputRulesActivity activity = (inputRulesActivity) adapter.host;
          boolean groupAllSelected = true;
 
@@ -186,13 +186,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
          }
 
-         // The flag is stored inverted after the icon swap: it ends false when every row is
-         // selected and true otherwise.
+         // The flag ends true when every row is selected and false otherwise, as
+         // toggleSelectAll keeps it, with the icon that goes with it.
          if (activity.allSelected) {
-            activity.allSelected = false;
+            activity.allSelected = true;
             activity.binding.toolbar.getMenu().findItem(2131296787).setIcon(2131230934);
          } else {
-            activity.allSelected = true;
+            activity.allSelected = false;
             activity.binding.toolbar.getMenu().findItem(2131296787).setIcon(2131230948);
          }
 
@@ -206,7 +206,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
 
          // The button stays enabled only while at least one row is selected.
-         activity.binding.button.setEnabled(anySelected);
+         activity.binding.actionButton.setEnabled(anySelected);
       }
    }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.group.GroupRowBinding;
+import app.option.GroupRowBinding;
 import app.recycler.BaseViewHolder;
 
 public final class GroupViewHolder extends BaseViewHolder {

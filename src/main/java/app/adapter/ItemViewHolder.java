@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.item.ItemRowBinding;
+import app.row.ItemRowBinding;
 import app.recycler.BaseViewHolder;
 
 /**

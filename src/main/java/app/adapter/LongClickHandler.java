@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.w_2;
 
-import app.recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.rule.ui.GroupListItem;
 import app.rule.ui.RuleGroupEditor;
 import app.rule.ui.RuleGroupsFragment;
@@ -22,10 +22,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
     * 0 and 1 pick their branches; every other value takes the search-history branch.
     */
    public final int kind;
-   public final BaseAdapter owner;
+   public final RecyclerView.Adapter owner;
    public final Object data;
 
-   public LongClickHandler(BaseAdapter owner, Object data, int kind) {
+   public LongClickHandler(RecyclerView.Adapter owner, Object data, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.data = data;
@@ -39,11 +39,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
          // ClassCastException.
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          ExpandableRuleItem item = (ExpandableRuleItem) this.data;
-         DialogUtils.getInstance().showConfirm(((RuleSelectActivity) adapter.host).activity, new w_2(adapter, 5, item),
+         DialogHelper.getInstance().showConfirmDialog(((RuleSelectActivity) adapter.host).activity, new w_2(adapter, 5, item),
                  "提示", "是否删除该规则？", "删除", "取消", "", true);
-         // Returning false leaves the long press unconsumed, so the view's click handling can
-         // still run after it.
-         return false;
+         // The long press is consumed, so no click (which would pick the rule) follows it.
+         return true;
       } else if (kind == 1) {
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          GroupListItem item = (GroupListItem) this.data;
@@ -54,9 +53,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
       } else {
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          SuggestItem item = (SuggestItem) this.data;
-         DialogUtils.getInstance().showConfirm(((searchActivity) adapter.host).activity, new w_2(adapter, 13, item),
+         DialogHelper.getInstance().showConfirmDialog(((searchActivity) adapter.host).context, new w_2(adapter, 13, item),
                  "提示", "是否要删除搜索记录？", "删除此条", "取消", "清空历史", true);
-         return false;
+         return true;
       }
    }
 }

@@ -16,10 +16,10 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 
 import base.BaseActivity;
-import base.BaseFragment;
-import browser.BrowserUtils;
-import host.ContextHolder;
-import page.SearchWebBinding;
+import app.base.BaseFragment;
+import app.browser.BrowserHelper;
+import base.BaseActivity;
+import app.widget.SearchWebBinding;
 import share.ShareHelper;
 import app.search.web.RefreshListener;
 import app.search.web.SearchDialogController;
@@ -70,18 +70,18 @@ public final class MenuClickListener
                 searchActivity activity = searchMenuDialog.presenter.activity;
                 // The page at the pager's current index is cast to WebSearchFragment; any other
                 // page type there throws ClassCastException.
-                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem());
+                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 // Throws NullPointerException if the list held null at that index, before any
                 // dialog is built.
                 webSearchFragment.getClass();
-                DialogUtils.getInstance().showInput(webSearchFragment.contextHolder, "\u7f51\u9875\u67e5\u627e\u5185\u5bb9", "\u8bf7\u8f93\u5165\u5173\u952e\u8bcd", "", "", new RefreshListener(webSearchFragment));
+                DialogHelper.getInstance().showInputDialog(webSearchFragment.context, "\u7f51\u9875\u67e5\u627e\u5185\u5bb9", "\u8bf7\u8f93\u5165\u5173\u952e\u8bcd", "", "", new RefreshListener(webSearchFragment));
                 searchMenuDialog.dismiss();
                 return;
             }
             case 8: {
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchActivity activity = searchMenuDialog.presenter.activity;
-                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem());
+                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 WebView webView = (WebView) webSearchFragment.binding.webView;
                 RefreshListener refreshListener = new RefreshListener(webSearchFragment);
                 try {
@@ -92,12 +92,12 @@ public final class MenuClickListener
                 catch (Exception exception) {
                     exception.printStackTrace();
                     // Without the page source the viewer is opened empty
-                    BaseFragment fragment = refreshListener.fragment;
-                    ContextHolder contextHolder = fragment.contextHolder;
+                    BaseFragment fragment = refreshListener.page;
+                    BaseActivity contextHolder = fragment.context;
                     Intent intent = new Intent(contextHolder, htmlActivity.class);
                     // An explicit null extra so the viewer receives the key with no content.
                     intent.putExtra("html", (String) null);
-                    fragment.contextHolder.startActivity(intent);
+                    fragment.context.startActivity(intent);
                 }
                 searchMenuDialog.dismiss();
                 return;
@@ -107,7 +107,7 @@ public final class MenuClickListener
                 SearchDialogController searchDialogController = searchMenuDialog.presenter;
                 searchDialogController.getClass();
                 searchActivity activity = searchDialogController.activity;
-                BaseActivity baseActivity = activity.baseActivity;
+                BaseActivity baseActivity = activity.context;
                 activity.startActivity(new Intent(baseActivity, settingActivity.class));
                 searchMenuDialog.dismiss();
                 return;
@@ -115,7 +115,7 @@ public final class MenuClickListener
             case 7: {
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchActivity activity = searchMenuDialog.presenter.activity;
-                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem());
+                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 webSearchFragment.getClass();
                 // The file name is made unique by the clock, e.g. millis 1234567890123 gives
                 // "..._1234567890123.html" in the public Download folder.
@@ -129,12 +129,12 @@ public final class MenuClickListener
                 catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                DialogUtils dialogUtils = DialogUtils.getInstance();
-                ContextHolder contextHolder = webSearchFragment.contextHolder;
+                DialogHelper dialogUtils = DialogHelper.getInstance();
+                BaseActivity contextHolder = webSearchFragment.context;
                 dialogUtils.getClass();
                 // Shown as soon as the script is queued, without waiting for the callback and also
                 // after a caught exception.
-                DialogUtils.showMessage(contextHolder, "\u63d0\u793a", "\u4fdd\u5b58\u7f51\u9875\u6e90\u7801\u6210\u529f\uff0c\u4fdd\u5b58\u5730\u5740\u4e3a\uff1a" + path);
+                DialogHelper.showMessageDialog(contextHolder, "\u63d0\u793a", "\u4fdd\u5b58\u7f51\u9875\u6e90\u7801\u6210\u529f\uff0c\u4fdd\u5b58\u5730\u5740\u4e3a\uff1a" + path);
                 searchMenuDialog.dismiss();
                 return;
             }
@@ -145,7 +145,7 @@ public final class MenuClickListener
                 // started.
                 searchDialogController.getClass();
                 searchActivity activity = searchDialogController.activity;
-                BaseActivity baseActivity = activity.baseActivity;
+                BaseActivity baseActivity = activity.context;
                 Intent intent = new Intent(baseActivity, historyActivity.class);
                 // false asks the shared history screen for plain history; favorites live in the
                 // same table with isFavor set.
@@ -210,7 +210,7 @@ public final class MenuClickListener
                 }
                 // Settings are reapplied to every page, not only the visible one. Pages whose
                 // binding is null have no WebView yet and are skipped.
-                Iterator<WebSearchFragment> iterator = ((ArrayList<WebSearchFragment>) searchMenuDialog.presenter.activity.pageFragments).iterator();
+                Iterator<WebSearchFragment> iterator = ((ArrayList<WebSearchFragment>) searchMenuDialog.presenter.activity.fragments).iterator();
                 while (iterator.hasNext()) {
                     WebSearchFragment webSearchFragment = iterator.next();
                     if (webSearchFragment.binding == null) continue;
@@ -240,11 +240,11 @@ public final class MenuClickListener
                 SearchDialogController searchDialogController = searchMenuDialog.presenter;
                 // All pages are configured first and reloaded in a second pass, so each reload
                 // runs with the new mode already set.
-                for (WebSearchFragment webSearchFragment : (ArrayList<WebSearchFragment>) searchDialogController.activity.pageFragments) {
+                for (WebSearchFragment webSearchFragment : (ArrayList<WebSearchFragment>) searchDialogController.activity.fragments) {
                     if (webSearchFragment.binding == null) continue;
                     webSearchFragment.configureWebView();
                 }
-                for (WebSearchFragment webSearchFragment : (ArrayList<WebSearchFragment>) searchDialogController.activity.pageFragments) {
+                for (WebSearchFragment webSearchFragment : (ArrayList<WebSearchFragment>) searchDialogController.activity.fragments) {
                     if (webSearchFragment.binding == null) continue;
                     ((WebView) webSearchFragment.binding.webView).reload();
                 }
@@ -276,12 +276,12 @@ public final class MenuClickListener
             case 13: {
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchActivity activity = searchMenuDialog.presenter.activity;
-                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem());
+                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 SearchWebBinding searchWebBinding = webSearchFragment.binding;
                 // With no binding the page has no WebView yet, so the rule's URL stands in for the
                 // page address.
                 String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : ((WebView) searchWebBinding.webView).getUrl();
-                BrowserUtils.openUrl(activity.baseActivity, url);
+                BrowserHelper.openUrl(activity.context, url);
                 searchMenuDialog.dismiss();
                 return;
             }
@@ -290,19 +290,19 @@ public final class MenuClickListener
                 searchActivity activity = searchMenuDialog.presenter.activity;
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
-                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem());
+                WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 SearchWebBinding searchWebBinding = webSearchFragment.binding;
                 // Same fallback as code 13: rule URL when the WebView does not exist yet.
                 String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : ((WebView) searchWebBinding.webView).getUrl();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence)"\u6807\u9898", (CharSequence)url));
-                com.bumptech.glide.e_2.G(activity.baseActivity, "\u590d\u5236\u6210\u529f");
+                com.bumptech.glide.e_2.G(activity.context, "\u590d\u5236\u6210\u529f");
                 searchMenuDialog.dismiss();
                 return;
             }
             default: {
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchActivity activity = searchMenuDialog.presenter.activity;
-                SearchWebBinding searchWebBinding = ((WebSearchFragment) activity.pageFragments.get(activity.binding.viewPager.getCurrentItem())).binding;
+                SearchWebBinding searchWebBinding = ((WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem())).binding;
                 // A page without a WebView has nothing to reload; the sheet still closes.
                 if (searchWebBinding != null) {
                     ((WebView) searchWebBinding.webView).reload();

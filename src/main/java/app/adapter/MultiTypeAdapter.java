@@ -49,7 +49,7 @@ import app.search.web.SuggestClickListener;
 import app.search.web.SuggestHolder;
 import app.search.web.SuggestItem;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.group.GroupItem;
 import app.group.GroupPickerDialog;
@@ -74,6 +74,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Selects which screen (and which host object) this adapter serves
     public final int viewType;
     public final Object host;
+    // Row-range notifications (inserted, removed, changed) that the click handlers send
+    public final app.recycler.AdapterNotifier notifier = new app.recycler.AdapterNotifier(this);
 
     /**
      * i becomes viewType and obj becomes host. Nothing here checks that they agree, so a mismatch
@@ -406,7 +408,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 GroupPickerViewHolder groupPickerViewHolder = (GroupPickerViewHolder) baseViewHolder;
                 GroupPickerDialog groupPickerDialog = (GroupPickerDialog) this.host;
                 GroupItem groupItem2 = (GroupItem) groupPickerDialog.items.get(i);
-                ((TextView) groupPickerViewHolder.binding.title).setText(groupItem2.label);
+                ((TextView) groupPickerViewHolder.binding.title).setText(groupItem2.title);
                 if (groupItem2.selected) {
                     ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(2131230843);
                 } else {
@@ -482,14 +484,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 5:
                 ChipItemHolder chipItemHolder = (ChipItemHolder) baseViewHolder;
-                // The switch's listener is replaced on each bind so that it refers to this row's
-                // rss and not the one the holder showed before.
+                // The switch's listener is replaced on each bind, before the switch is set, so that
+                // it refers to this row's rss and not the one the holder showed before.
                 rss rss1 = (rss) ((managerActivity) this.host).rssList.get(i);
                 ((TextView) chipItemHolder.binding.title).setText(rss1.getTitle());
                 ItemBinding itemBinding4 = chipItemHolder.binding;
                 ((TextView) itemBinding4.secondary).setText(rss1.getAuthor());
-                ((MaterialSwitch) itemBinding4.primary).setChecked(rss1.isCheck());
                 ((MaterialSwitch) itemBinding4.primary).setOnCheckedChangeListener(new CheckChangeListener(0, rss1));
+                ((MaterialSwitch) itemBinding4.primary).setChecked(rss1.isCheck());
                 ItemLongClickListener rssLongClickListener = new ItemLongClickListener(this, rss1, i, 1);
                 View view3 = (ConstraintLayout) itemBinding4.root;
                 view3.setOnLongClickListener(rssLongClickListener);
@@ -523,7 +525,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((ConstraintLayout) suggestItemBinding.container).setOnLongClickListener(suggestLongClickHandler);
                     return;
                 } else if (baseViewHolder instanceof ProgressItemHolder) {
-                    ((TextView) ((ProgressItemHolder) baseViewHolder).binding.label).setText(suggestItem.text);
+                    ((TextView) ((ProgressItemHolder) baseViewHolder).binding.target).setText(suggestItem.text);
                     return;
                 } else if (baseViewHolder instanceof ListItemHolder) {
                     ListItemHolder listItemHolder = (ListItemHolder) baseViewHolder;
@@ -539,7 +541,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The marker view is visible only on the row at startPosition. Other rows use
                 // INVISIBLE (4), which keeps its space so the layout does not shift between rows.
                 PreviewItem previewItem = (PreviewItem) previewactivity.imageList.get(i);
-                ((TextView) previewViewHolder.binding.title).setText(previewItem.name);
+                ((TextView) previewViewHolder.binding.title).setText(previewItem.title);
                 ItemRowBinding itemRowBinding3 = previewViewHolder.binding;
                 ((View) itemRowBinding3.base).setVisibility(i == previewactivity.startPosition ? 0 : 4);
                 String path = previewItem.path;

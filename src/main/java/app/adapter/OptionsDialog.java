@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.c_2;
 import com.elderex.search.myViews.layoutmanager.NoScrollLayoutManager;
 
-import app.compat.ContextHolder;
-import app.ui.ActivityHelper;
+import base.BaseActivity;
+import app.binding.ActivityHelper;
 
 import java.util.ArrayList;
 
@@ -102,8 +102,8 @@ public final class OptionsDialog extends BaseSheet {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Context dialogContext = this.context;
-      // The dialog context must be a ContextHolder, or this cast throws ClassCastException.
-      this.binding = ActivityHelper.inflate(((ContextHolder) this.context).getLayoutInflater());
+      // The dialog context must be a BaseActivity, or this cast throws ClassCastException.
+      this.binding = ActivityHelper.inflate(((BaseActivity) this.context).getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
       this.getWindow().setNavigationBarColor(c_2.r(dialogContext, 2130968967, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);

@@ -14,9 +14,9 @@ import com.elderex.search.database.rule;
 import com.elderex.search.database.ruleGroup;
 import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.rules.ui.RuleListActionHandler;
-import app.ui.ActivityHelper;
+import app.binding.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public final class RuleSelectActivity extends BaseSheet {
       if (this.rules.isEmpty()) {
          ((TextView) this.binding.title).setText("暂无规则");
       } else {
-         this.adapter.refresh();
+         this.adapter.d();
       }
 
    }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.cell.ItemBinding;
+import app.item.ItemBinding;
 import app.recycler.BaseViewHolder;
 
 public final class RuleViewHolder extends BaseViewHolder {

@@ -20,8 +20,8 @@ import app.rules.ui.RuleListAdapter;
 import app.rules.ui.SortItem;
 import app.ui.MultiActionListener;
 
-import picker.GroupItem;
-import picker.GroupPickerDialog;
+import app.group.GroupItem;
+import app.group.GroupPickerDialog;
 
 import com.elderex.search.R;
 import com.elderex.search.database.history;
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Forward the click to the wrapped listener, then notify the host.
-                ListenerHost target = (ClickTarget) primary;
+                ListenerHost target = (SniffDialog) primary;
                 ((View.OnClickListener) secondary).onClick(v);
                 // Runs after the wrapped listener, so if that listener throws, the host is not
                 // dismissed.
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 screen.rules.add(chosen);
                 // 8 is View.GONE and 0 is View.VISIBLE. After an add, the list is never empty, so
                 // the placeholder hides.
-                screen.binding.emptyView.setVisibility(8);
+                screen.binding.emptyLayout.setVisibility(8);
                 screen.binding.recyclerView.setVisibility(0);
                 screen.binding.recyclerView.getAdapter().d();
                 selectWindow.dismiss();
@@ -164,14 +164,14 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 // The loop counts group headers too. When every item is selected, the uncheck icon
-                // shows and allSelected ends false; otherwise it is true. An empty list counts as
+                // shows and allSelected ends true; otherwise it is false. An empty list counts as
                 // all selected.
                 if (allPicked) {
-                    importWindow.allSelected = false;
-                    importWindow.binding.toolbar.getMenu().findItem(R.id.checkAll).setIcon(R.drawable.icon_uncheck);
-                } else {
                     importWindow.allSelected = true;
-                    importWindow.binding.toolbar.getMenu().findItem(R.id.checkAll).setIcon(R.drawable.icon_checked);
+                    importWindow.binding.toolbar.getMenu().findItem(R.id.select_all).setIcon(R.drawable.ic_un_select);
+                } else {
+                    importWindow.allSelected = false;
+                    importWindow.binding.toolbar.getMenu().findItem(R.id.select_all).setIcon(R.drawable.ic_select);
                 }
                 // Import stays enabled while any item, header or rule, is selected, and is
                 // disabled for an empty list.
@@ -183,14 +183,14 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     }
                 }
-                importWindow.binding.importButton.setEnabled(anyPicked);
+                importWindow.binding.actionButton.setEnabled(anyPicked);
                 break;
 
             case 7:
                 // Show the feed's author, version and update time.
                 MultiTypeAdapter rssAdapter = (MultiTypeAdapter) primary;
                 // The update time is treated as milliseconds since the epoch.
-                DialogHelper.getInstance().showInfo(((managerActivity) rssAdapter.host).context, ((rss) secondary).getTitle(), "作者：" + ((rss) secondary).getAuthor() + "\n版本：" + ((rss) secondary).getVersion() + "\n更新时间：" + DateFormats.dateTime.format(new Date(((rss) secondary).getUpdatetime())));
+                DialogHelper.getInstance().showMessageDialog(((managerActivity) rssAdapter.host).context, ((rss) secondary).getTitle(), "作者：" + ((rss) secondary).getAuthor() + "\n版本：" + ((rss) secondary).getVersion() + "\n更新时间：" + DateFormats.dateTime.format(new Date(((rss) secondary).getUpdatetime())));
                 break;
 
             case 8:
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Ask whether to open or copy the history entry.
                 MultiTypeAdapter historyAdapter = (MultiTypeAdapter) primary;
                 // Every kind outside 0 to 8 lands here and treats secondary as a history entry.
-                DialogHelper.getInstance().showConfirm(((historyActivity) historyAdapter.host).context, new w_2(historyAdapter, 12, secondary), ((history) secondary).getTitle(), ((history) secondary).getUrl(), "打开", "复制", "", true);
+                DialogHelper.getInstance().showConfirmDialog(((historyActivity) historyAdapter.host).context, new w_2(historyAdapter, 12, secondary), ((history) secondary).getTitle(), ((history) secondary).getUrl(), "打开", "复制", "", true);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elderex.search.MainActivity;
 
-import network.HttpClient;
+import app.http.HttpClient;
 
 public final class CopyClickListener implements View.OnClickListener {
     public final alert.MessageDialog dialog;

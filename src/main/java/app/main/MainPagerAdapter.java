@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M_2;
 import androidx.lifecycle.t_2;
 
@@ -15,6 +16,11 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.e_2 {
     @Override
     public final int a() {
         return this.activity.fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.activity.fragments.get(position);
     }
 
     public MainPagerAdapter(MainActivity activity, M_2 fragmentManager, t_2 lifecycle) {

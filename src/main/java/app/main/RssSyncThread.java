@@ -7,9 +7,9 @@ import com.elderex.search.entity.subscribe;
 
 import java.util.List;
 
-import json.JsonUtils;
+import parser.SubscribeParser;
 
-import network.HttpClient;
+import app.http.HttpClient;
 
 import org.litepal.LitePal;
 
@@ -54,9 +54,9 @@ public final class RssSyncThread extends Thread {
                     // feed.
                     try {
                         //获取最新的版本
-                        String json = HttpClient.getInstance().get(rss.getUrl());
+                        String json = HttpClient.getInstance().get(rss.getUrl()).body.string();
                         System.out.println("data = " + json);
-                        subscribe subscribe2 = JsonUtils.parseSubscribe(json);
+                        subscribe subscribe2 = SubscribeParser.parse(json);
 
                         // Updates only when the remote version is strictly newer. An equal or
                         // older version leaves the local data alone.

@@ -54,7 +54,7 @@ import descriptors.ClassifierDescriptor;
 
 import emoji.TextViewHelper;
 
-import http.HttpResponse;
+import app.net.HttpResponse;
 import http.Route;
 
 import inputcontent.ContentInfoApi25;
@@ -285,7 +285,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
                 // The dialog is posted only for a version above 207 whose "version_<code>" flag is
                 // true or absent. For example, 208 with no stored flag shows the dialog and skips
                 // the broadcast. Any other case shows the broadcast instead.
-                if (versionCode > 207 && MMKV.defaultMMKV().i("version_" + versionCode, true)) {
+                if (versionCode > 207 && MMKV.defaultMMKV().a("version_" + versionCode, true)) {
                     Handler handler = mainActivity.handler;
                     UpdateDialogRunnable updateDialogRunnable = new UpdateDialogRunnable(this, downloadUrl, versionName, versionCode, forceUpdate, updateLog);
                     handler.post(updateDialogRunnable);

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.activity.ActivityHelper;
+import helper.ActivityHelper;
 import app.adapter.DialogHelper;
 import app.adapter.InputCallback;
 import app.adapter.MultiTypeAdapter;
@@ -27,7 +27,7 @@ import app.rule.ui.HomeFragment;
 import app.rule.ui.RuleGroupsFragment;
 import app.rules.ui.SingleRuleActionHandler;
 import app.text.LinkClickListener;
-import app.util.BrowserLauncher;
+import app.browser.BrowserHelper;
 import app.widget.ContentEditText;
 import app.widget.MenuItemListener;
 
@@ -101,7 +101,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 		// Both builder paths get the same clip and the same flag value 2. Only the builder class
 		// differs by API level.
 		if (Build.VERSION.SDK_INT >= 31) {
-			builder = new DialogHelper(clipData, 2);
+			builder = new app.core.PlatformContentBuilder(clipData, 2);
 		}
 		else {
 			builder = new LegacyContentBuilder();
@@ -141,7 +141,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 				// Rules reload only when the returned intent carries a true "result" extra.
 				// Missing data or a missing extra counts as false.
 				if (data != null && data.getBooleanExtra("result", false)) {
-					((RuleGroupsFragment) multiTypeAdapter.host).reloadRules();
+					((RuleGroupsFragment) multiTypeAdapter.host).refreshGroups();
 				}
 				break;
 		}
@@ -153,7 +153,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 		// Occurrences of "abcd" become the {keyword} placeholder. The "http" prefix check also
 		// matches https addresses.
 		activity.binding.urlInput.setText(s.replace("abcd", "{keyword}"));
-		activity.binding.webOptionsView.setVisibility(activity.binding.urlInput.getText().toString().startsWith("http") ? View.VISIBLE : View.GONE);
+		activity.binding.deleteButton.setVisibility(activity.binding.urlInput.getText().toString().startsWith("http") ? View.VISIBLE : View.GONE);
 		com.bumptech.glide.e_2.G(activity.context, "识别完成");
 	}
 
@@ -191,7 +191,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 				}
 				switch (n) {
 					case 0: {
-						final String url = ((WebView) activity.binding.webView).getUrl();
+						final String url = ((WebView) activity.binding.webview).getUrl();
 						// Falls back to the hint when the page has no URL yet. Literal backslash-n
 						// sequences become real line breaks before copying.
 						final String replace = (url != null && !url.isEmpty()) ? url : hint;
@@ -200,18 +200,18 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 						break;
 					}
 					case 1: {
-						((WebView) activity.binding.webView).clearCache(true);
-						((WebView) activity.binding.webView).clearHistory();
-						((WebView) activity.binding.webView).clearFormData();
+						((WebView) activity.binding.webview).clearCache(true);
+						((WebView) activity.binding.webview).clearHistory();
+						((WebView) activity.binding.webview).clearFormData();
 						com.bumptech.glide.e_2.G(activity.context, "清除缓存成功");
-						((WebView) activity.binding.webView).reload();
+						((WebView) activity.binding.webview).reload();
 						break;
 					}
 					case 2: {
-						final String url2 = ((WebView) activity.binding.webView).getUrl();
+						final String url2 = ((WebView) activity.binding.webview).getUrl();
 						// Uses the same hint fallback as copying when the page has no URL.
 						final String b = (url2 != null && !url2.isEmpty()) ? url2 : hint;
-						BrowserLauncher.openUrl(activity.context, b);
+						BrowserHelper.openUrl(activity.context, b);
 						break;
 					}
 				}
@@ -250,7 +250,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 			}
 			case 8: {
 				final int no_VALUE = inputRulesActivity.NO_VALUE;
-				((inputRulesActivity) target).handleMenuItem(item);
+				((inputRulesActivity) target).toggleSelectAll(item);
 				break;
 			}
 			default: {

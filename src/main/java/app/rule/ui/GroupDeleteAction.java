@@ -50,7 +50,7 @@ public final class GroupDeleteAction implements DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         // Cancel and neutral leave the data untouched.
         int action = this.action;
     }

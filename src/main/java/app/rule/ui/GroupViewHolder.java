@@ -4,7 +4,7 @@ import android.view.View;
 
 import h0.c0_2;
 
-import app.binding.ItemRowBinding;
+import app.row.ItemRowBinding;
 
 /**
  * Group row holder; binding is assigned after construction, not here.

@@ -40,13 +40,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The history and favorites buttons open the same screen and differ only in
                 // isFavor.
                 intent.putExtra("isFavor", false);
-                homeFragment2.launchIntent(intent);
+                homeFragment2.startIntent(intent);
                 return;
             default:
                 HomeFragment homeFragment3 = this.owner;
                 Intent intent2 = new Intent(homeFragment3.context, historyActivity.class);
                 intent2.putExtra("isFavor", true);
-                homeFragment3.launchIntent(intent2);
+                homeFragment3.startIntent(intent2);
                 return;
         }
     }

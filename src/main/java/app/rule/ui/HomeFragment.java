@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import app.base.BaseFragment;
 import app.home.HomeBinding;
 import app.ui.MultiActionListener;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import z.e_2;
 

@@ -13,7 +13,6 @@ import app.adapter.OptionsDialog;
 
 import actions.DeleteAction;
 import base.BaseActivity;
-import recycler.ItemViewHolder;
 
 /**
  * kind selects the list. 0 is a group item in RuleGroupsFragment, 1 is an rss entry in
@@ -23,11 +22,11 @@ import recycler.ItemViewHolder;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     // Selects which list the long-pressed item belongs to.
     public final int kind;
-    public final ItemViewHolder holder;
+    public final MultiTypeAdapter holder;
     public final Object item;
     public final int position;
 
-    public ItemLongClickListener(ItemViewHolder itemViewHolder, Object obj, int i2, int i4) {
+    public ItemLongClickListener(MultiTypeAdapter itemViewHolder, Object obj, int i2, int i4) {
         this.kind = i4;
         this.holder = itemViewHolder;
         this.item = obj;

@@ -8,7 +8,7 @@ import app.adapter.DialogHelper;
 import app.adapter.InputCallback;
 import app.adapter.MultiTypeAdapter;
 import app.adapter.OptionListener;
-import compat.ContextHolder;
+import base.BaseActivity;
 
 /**
  * Handles both the options dialog and the rename input for one list item. The position is the one
@@ -34,7 +34,7 @@ public final class RuleActionCallback implements OptionListener, InputCallback {
         // notified.
         ruleItem.rule.setTitle(str);
         ruleItem.rule.save();
-        adapter.notifier.d(this.position, 1);
+        adapter.notifyItemChanged(this.position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RuleActionCallback implements OptionListener, InputCallback {
         switch (c) {
             case 0:
                 DialogHelper dialogHelper = DialogHelper.getInstance();
-                ContextHolder contextHolder = ruleGroupsFragment.context;
+                BaseActivity contextHolder = ruleGroupsFragment.context;
                 // Deletion waits for confirmation in GroupDeleteAction.
                 GroupDeleteAction groupDeleteAction = new GroupDeleteAction(adapter, ruleItem, 0);
                 dialogHelper.getClass();
@@ -68,15 +68,15 @@ public final class RuleActionCallback implements OptionListener, InputCallback {
                 return;
             case 1:
                 Intent intent = new Intent(ruleGroupsFragment.context, sortActivity.class);
-                // sortActivity gets the item's groupID, isGroup = false and its title.
+                // sortActivity gets the item's groupID, isGroup = false and its group's title.
                 intent.putExtra("groupID", ruleItem.rule.getGroupID());
                 intent.putExtra("isGroup", false);
-                intent.putExtra("groupTitle", ruleItem.rule.getTitle());
+                intent.putExtra("groupTitle", ruleItem.rule.getGroupTitle());
                 ruleGroupsFragment.startIntent(intent);
                 return;
             case 2:
                 DialogHelper dialogHelper2 = DialogHelper.getInstance();
-                ContextHolder contextHolder2 = ruleGroupsFragment.context;
+                BaseActivity contextHolder2 = ruleGroupsFragment.context;
                 String title = ruleItem.rule.getTitle();
                 // A fresh callback with the same item and position lets onInput update this row.
                 // The current title is prefilled.

@@ -17,7 +17,7 @@ import app.rules.ui.RuleListAdapter;
 import c.a_2;
 import c.b_2;
 
-import g.k_2;
+import base.BaseActivity;
 
 import h0.D_2;
 
@@ -50,27 +50,27 @@ public final class RuleGroupEditor implements OptionListener, InputCallback, b_2
         switch (str) {
             case "删除": {
                 DialogHelper dialogHelper = DialogHelper.getInstance();
-                k_2 activity = fragment.context;
+                BaseActivity activity = fragment.context;
                 // Action 1 makes GroupDeleteAction remove the whole group and its rules, not a
                 // single rule.
                 GroupDeleteAction groupDeleteAction = new GroupDeleteAction(multiTypeAdapter, listItem, 1);
-                DialogHelper.showConfirm(activity, groupDeleteAction, "提示", "是否删除该分组？", "删除", "取消", "", true);
+                DialogHelper.showConfirmDialog(activity, groupDeleteAction, "提示", "是否删除该分组？", "删除", "取消", "", true);
                 return;
             }
             case "排序": {
                 Intent intent = new Intent(fragment.context, sortActivity.class);
                 // Tells the sort screen to order groups rather than rules.
                 intent.putExtra("isGroup", true);
-                fragment.launchIntent(intent);
+                fragment.startIntent(intent);
                 return;
             }
             case "重命名": {
                 DialogHelper dialogHelper2 = DialogHelper.getInstance();
-                k_2 activity2 = fragment.context;
+                BaseActivity activity2 = fragment.context;
                 String title = listItem.group.getTitle();
                 // A new editor with the same adapter and item receives the typed name in onInput.
                 RuleGroupEditor ruleGroupEditor = new RuleGroupEditor(multiTypeAdapter, listItem);
-                DialogHelper.showInput(activity2, "重命名", "请输入分组名字", title, "", ruleGroupEditor);
+                DialogHelper.showInputDialog(activity2, "重命名", "请输入分组名字", title, "", ruleGroupEditor);
                 return;
             }
             default:

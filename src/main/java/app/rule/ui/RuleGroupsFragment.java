@@ -30,10 +30,10 @@ import B0.h;
 import app.base.BaseFragment;
 import app.binding.ItemRowBinding;
 import app.adapter.MultiTypeAdapter;
-import app.helper.ActivityHelper;
+import helper.ActivityHelper;
 import app.receiver.PreviewRef;
 import app.ui.ClickAction;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 public class RuleGroupsFragment extends BaseFragment {
     public ItemRowBinding binding;
@@ -47,14 +47,14 @@ public class RuleGroupsFragment extends BaseFragment {
     // Rebuilds the flat list: every group, followed by its rules when the group is expanded
     public final void refreshGroups() {
         List<ruleGroup> groups;
-        // Groups without a title are left out; groups sort ascending, their rules descending.
+        // Groups without a title are left out; groups and their rules sort ascending.
         groups = LitePal.where("title is not null").order("sort asc").find(ruleGroup.class);
         Iterator<ruleGroup> iterator = groups.iterator();
         while(iterator.hasNext()) {
             ruleGroup ruleGroup = iterator.next();
             // Rules load for every group, even collapsed ones, because renaming walks
             // group.getRuleArrayList() to update each rule.
-            List<rule> rules = LitePal.where("groupID=?", ruleGroup.getGroupID()).order("sort desc").find(rule.class);
+            List<rule> rules = LitePal.where("groupID=?", ruleGroup.getGroupID()).order("sort asc").find(rule.class);
             ruleGroup.setRuleArrayList(rules);
         }
         // The list is rebuilt from scratch on every call, so only expandedIds carries state over.

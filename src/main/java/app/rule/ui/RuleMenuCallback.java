@@ -20,11 +20,11 @@ import app.adapter.OptionListener;
 import app.adapter.OptionsDialog;
 
 import c.a_2;
-import compat.ContextHolder;
-import menu.MenuItemListener;
-import network.HttpClient;
+import base.BaseActivity;
+import app.widget.MenuItemListener;
+import app.http.HttpClient;
 import parser.SubscribeParser;
-import result.ResultListener;
+import app.result.ResultListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -85,7 +85,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                 switch (c3) {
                     case 0:
                         DialogHelper dialogHelper = DialogHelper.getInstance();
-                        ContextHolder contextHolder = ruleGroupsFragment.context;
+                        BaseActivity contextHolder = ruleGroupsFragment.context;
                         // Mode 3 sends the typed name to the group-creation branch of onInput.
                         RuleMenuCallback onInputCallback = new RuleMenuCallback(ruleGroupsFragment, 3);
                         dialogHelper.getClass();
@@ -106,7 +106,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                         return;
                     case 3:
                         DialogHelper dialogHelper2 = DialogHelper.getInstance();
-                        ContextHolder contextHolder2 = ruleGroupsFragment.context;
+                        BaseActivity contextHolder2 = ruleGroupsFragment.context;
                         // Mode 6 is not named in onInput, so the entered link reaches its default
                         // branch, which fetches the subscription.
                         RuleMenuCallback onInputCallback2 = new RuleMenuCallback(ruleGroupsFragment, 6);
@@ -357,7 +357,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                     return;
                 }
                 DialogHelper dialogHelper = DialogHelper.getInstance();
-                ContextHolder contextHolder = ruleGroupsFragment.context;
+                BaseActivity contextHolder = ruleGroupsFragment.context;
                 // The previous progress dialog is dismissed before it is replaced, so only one is
                 // held. It is not cancelable while the fetch runs.
                 dialogHelper.dismissProgress();
@@ -398,7 +398,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                 return false;
             case "规则投稿":
                 DialogHelper dialogHelper = DialogHelper.getInstance();
-                ContextHolder contextHolder = ruleGroupsFragment.context;
+                BaseActivity contextHolder = ruleGroupsFragment.context;
                 SubscribeCallback regexOptionListener = new SubscribeCallback(ruleGroupsFragment);
                 dialogHelper.getClass();
                 // The confirm button ends in SubscribeCallback.onConfirm. The other buttons do

@@ -10,10 +10,10 @@ import com.elderex.search.entity.subscribe;
 import app.adapter.DialogCallback;
 
 import dispatch.PostedTask;
-import http.HttpResponse;
+import app.net.HttpResponse;
 import network.HttpCallback;
 import parser.SubscribeParser;
-import tasks.UiTask;
+import app.task.UiTask;
 
 import java.io.IOException;
 
@@ -61,7 +61,7 @@ public final class SubscribeCallback implements HttpCallback, DialogCallback {
         try {
             // Reading and parsing run on the thread that delivers the response. A failure in
             // either is posted as code 4.
-            String readString = httpResponse.body.readString();
+            String readString = httpResponse.body.string();
             ruleGroupsFragment.getClass();
             subscribe parse = SubscribeParser.parse(readString);
             ruleGroupsFragment.handler.post(new PostedTask(this, 3, parse));

@@ -14,11 +14,11 @@ import app.adapter.DialogHelper;
 import app.adapter.InputCallback;
 import app.adapter.OptionListener;
 
-import grouppicker.GroupItem;
-import grouppicker.GroupPickerDialog;
-import grouppicker.GroupSelectListener;
+import app.group.GroupItem;
+import app.group.GroupPickerDialog;
+import app.group.GroupSelectListener;
 
-import widget.MenuItemListener;
+import app.widget.MenuItemListener;
 
 import org.litepal.LitePal;
 
@@ -79,7 +79,7 @@ public final class GroupActionListener implements MenuItemListener,
         copyGroup.setGroupID(String.valueOf(System.currentTimeMillis()));
         for (rule rule : copyGroup.getRuleArrayList()) {
             rule.setGroupID(copyGroup.getGroupID());
-            rule.setRuleID(String.valueOf(System.currentTimeMillis()));
+            rule.setRuleID(String.valueOf(System.currentTimeMillis()) + "_" + copyGroup.getRuleArrayList().indexOf(rule));
         }
         // The group is added only to the activity's in-memory list. Nothing is written to the
         // database here.
@@ -87,7 +87,7 @@ public final class GroupActionListener implements MenuItemListener,
         
         // After an add the list cannot be empty, so the empty view is hidden and the list is
         // refreshed.
-        activity.binding.emptyView.setVisibility(View.GONE);
+        activity.binding.emptyLayout.setVisibility(View.GONE);
         activity.binding.recyclerView.setVisibility(View.VISIBLE);
         activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
@@ -99,7 +99,7 @@ public final class GroupActionListener implements MenuItemListener,
         // The group ID is the current time in milliseconds, and the title is taken as entered.
         activity.groups.add(newGroup);
         
-        activity.binding.emptyView.setVisibility(View.GONE);
+        activity.binding.emptyLayout.setVisibility(View.GONE);
         activity.binding.recyclerView.setVisibility(View.VISIBLE);
         activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
     }

@@ -2,7 +2,7 @@ package app.rules.ui;
 
 import android.view.View;
 
-import app.helper.ActivityHelper;
+import app.binding.ActivityHelper;
 import h0.c0_2;
 
 /**

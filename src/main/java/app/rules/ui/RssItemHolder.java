@@ -2,7 +2,7 @@ package app.rules.ui;
 
 import android.view.View;
 
-import app.layout.ItemBinding;
+import app.item.ItemBinding;
 import h0.c0_2;
 
 /**

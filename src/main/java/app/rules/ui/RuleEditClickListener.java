@@ -10,8 +10,8 @@ import com.elderex.search.rules.createSingleRuleActivity;
 
 import app.adapter.DialogHelper;
 
-import grouppicker.GroupItem;
-import grouppicker.GroupPickerDialog;
+import app.group.GroupItem;
+import app.group.GroupPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class RuleEditClickListener implements View.OnClickListener {
                 
             case 1:
                 // The checkbox shows whether a group is already chosen before the picker opens.
-                activity.binding.groupCheck.setChecked(!activity.groupId.isEmpty());
+                activity.binding.groupChip.setChecked(!activity.groupId.isEmpty());
                 
                 List<ruleGroup> groups = LitePal.where("title is not null").find(ruleGroup.class);
                 List<GroupItem> groupItems = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class RuleEditClickListener implements View.OnClickListener {
                 // Checks run in order and stop at the first failure, so only one error is shown at
                 // a time.
                 if (activity.binding.titleInput.getText().toString().isEmpty()) {
-                    activity.binding.titleLayout.setError("请输入规则名字");
+                    activity.binding.inputLayout.setError("请输入规则名字");
                 } else if (activity.binding.urlInput.getText().toString().isEmpty()) {
                     activity.binding.urlLayout.setError("请输入规则URL");
                 } else if (!activity.binding.urlInput.getText().toString().startsWith("http")) {

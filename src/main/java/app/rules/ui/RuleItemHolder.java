@@ -2,14 +2,14 @@ package app.rules.ui;
 
 import android.view.View;
 
-import app.binding.RuleItemBinding;
-import h0.c0_2;
+import databinding.RuleRowBinding;
+import recycler.BaseViewHolder;
 
 /**
  * Holder for a rule row. The constructor does not set binding.
  */
-public final class RuleItemHolder extends c0_2 {
-    public RuleItemBinding binding;
+public final class RuleItemHolder extends BaseViewHolder {
+    public RuleRowBinding binding;
 
     public RuleItemHolder(View view) {
         super(view);

@@ -55,7 +55,7 @@ public final class RuleListActionHandler implements OptionListener, b_2 {
             editrulelistactivity.rules.add(rule);
             // The list may have been empty before this rule, so the empty view is swapped for the
             // list.
-            editrulelistactivity.binding.emptyView.setVisibility(8);
+            editrulelistactivity.binding.emptyLayout.setVisibility(8);
             editrulelistactivity.binding.recyclerView.setVisibility(0);
             editrulelistactivity.binding.recyclerView.getAdapter().d();
         }

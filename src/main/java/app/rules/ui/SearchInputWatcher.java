@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.search.web.SuggestTask;
 import com.elderex.search.R;
 import com.elderex.search.rules.createSingleRuleActivity;
@@ -43,24 +43,19 @@ public final class SearchInputWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         int i4 = this.mode;
-        // Only mode 0 reacts before a change.
-        switch (i4) {
-            case 0:
-                // Only web addresses can be opened for a test visit
-                if (charSequence.toString().startsWith("http")) {
-                    ((createSingleRuleActivity) this.target).binding.testButton.setVisibility(0);
-                } else {
-                    ((createSingleRuleActivity) this.target).binding.testButton.setVisibility(8);
-                }
-                break;
-        }
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Mode 0 has no work on each change.
+        // Mode 0 reacts to the new text.
         switch (this.mode) {
             case 0:
+                // Only web addresses can be opened for a test visit
+                if (charSequence.toString().startsWith("http")) {
+                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(0);
+                } else {
+                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(8);
+                }
                 return;
             default:
                 // The text is lowercased but not trimmed.
@@ -69,11 +64,11 @@ public final class SearchInputWatcher implements TextWatcher {
                 if (trim.isEmpty()) {
                     ((searchActivity) this.target).binding.toolbar.getMenu().findItem(R.id.menu_search).setVisible(false);
                     ((searchActivity) this.target).loadHistory();
-                    ((searchActivity) this.target).binding.suggestList.setVisibility(View.VISIBLE);
+                    ((searchActivity) this.target).binding.historyList.setVisibility(View.VISIBLE);
                     return;
                 }
                 ((searchActivity) this.target).binding.toolbar.getMenu().findItem(R.id.menu_search).setVisible(true);
-                ((searchActivity) this.target).binding.historyLayout.setVisibility(View.GONE);
+                ((searchActivity) this.target).binding.historyList.setVisibility(View.GONE);
                 ((searchActivity) this.target).binding.hintLayout.setVisibility(View.GONE);
                 // Suggestions are requested only when the lowercased text differs from keyword, so
                 // "Abc" typed after "abc" sends nothing. keyword is updated first, so the next
@@ -81,8 +76,8 @@ public final class SearchInputWatcher implements TextWatcher {
                 if (!((searchActivity) this.target).keyword.equals(trim)) {
                     ((searchActivity) this.target).keyword = trim;
                     ((searchActivity) this.target).historyItems.clear();
-                    ((searchActivity) this.target).binding.suggestList.getAdapter().d();
-                    ((searchActivity) this.target).binding.suggestList.setVisibility(View.VISIBLE);
+                    ((searchActivity) this.target).binding.historyList.getAdapter().d();
+                    ((searchActivity) this.target).binding.historyList.setVisibility(View.VISIBLE);
                     ((searchActivity) this.target).applyWindowStyle();
                     new SuggestTask((searchActivity) this.target).execute(trim);
                     return;

@@ -10,13 +10,13 @@ import app.group.GroupSelectListener;
 import com.elderex.search.browse.urlBrowseActivity;
 import com.elderex.search.database.ruleGroup;
 import com.elderex.search.rules.createSingleRuleActivity;
-import n.c1_2;
+import app.widget.MenuItemListener;
 
 /**
  * Holds the group chip state of one rule editor. It serves as that editor's group picker,
  * help-menu handler and new-group name callback.
  */
-public final class SingleRuleGroupHandler implements c1_2, GroupSelectListener, InputCallback {
+public final class SingleRuleGroupHandler implements MenuItemListener, GroupSelectListener, InputCallback {
     public final createSingleRuleActivity activity;
 
     public SingleRuleGroupHandler(createSingleRuleActivity activity) {

@@ -11,9 +11,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 public final class BrowserChromeClient extends WebChromeClient {
-    public final WebTab page;
+    public final WebSearchFragment page;
 
-    public BrowserChromeClient(WebTab page) {
+    public BrowserChromeClient(WebSearchFragment page) {
         this.page = page;
     }
 

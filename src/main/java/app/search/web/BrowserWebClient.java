@@ -20,9 +20,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.List;
 
 public final class BrowserWebClient extends WebViewClient {
-    public final WebTab page;
+    public final WebSearchFragment page;
 
-    public BrowserWebClient(WebTab browserFragment) {
+    public BrowserWebClient(WebSearchFragment browserFragment) {
         this.page = browserFragment;
     }
 
@@ -44,6 +44,8 @@ public final class BrowserWebClient extends WebViewClient {
         // Every finished load is saved to history with the WebView's current title and URL.
         history history = new history(false, ((WebView) this.page.binding.webView).getTitle(), ((WebView) this.page.binding.webView).getUrl());
         history.save();
+        // The finished page becomes the thumbnail of the preview grid.
+        this.page.savePreview();
 
         // Pages already on a known net-disk host count as found links at once. Any other page gets
         // a watcher thread that polls for a link.
@@ -56,7 +58,7 @@ public final class BrowserWebClient extends WebViewClient {
                 || url.startsWith("https://caiyun")
         ) {
             this.page.pageUrl = url;
-            this.page.onLinkFound();
+            this.page.markFavorite();
 
         } else {
             PageWatchThread thread = new PageWatchThread(0, this, url);
@@ -67,7 +69,7 @@ public final class BrowserWebClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
-        this.page.searchHost.onPageChange();
+        this.page.searchHost.updateNavigationButtons();
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class BrowserWebClient extends WebViewClient {
         // string, so the error layout never shows there.
         String string = Build.VERSION.SDK_INT >= 23 ? errorPage.getDescription().toString() : "";
         if (string.equals("net::ERR_INTERNET_DISCONNECTED")) {
-            ((ConstraintLayout) this.page.binding.errorLayout).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) this.page.binding.errorView).setVisibility(View.VISIBLE);
             ((Button) this.page.binding.retryButton).setOnClickListener(new ClickAction(9, this.page));
         }
     }
@@ -88,8 +90,8 @@ public final class BrowserWebClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        WebTab page = this.page;
-        page.searchHost.onPageChange();
+        WebSearchFragment page = this.page;
+        page.searchHost.updateNavigationButtons();
         page.pendingTitle = url;
         // Ad-host blocking applies only with showToolbar and matches any URL containing the host
         // string.
@@ -112,7 +114,7 @@ public final class BrowserWebClient extends WebViewClient {
         // Reset so the watcher for the next page polls again instead of stopping at once.
         this.page.isFavorite = false;
         if (this.page.previewEnabled) {
-            this.page.searchHost.activity.binding.resultPanel.setVisibility(View.GONE);
+            this.page.searchHost.activity.binding.webBar.setVisibility(View.GONE);
         }
 
         return true;

@@ -9,7 +9,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import app.adapter.DialogHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Opens the found-resource action dialog for one URL. The third action offers to favorite or
@@ -51,7 +51,7 @@ public final class FavoriteClickListener
                 !empty,
                 this.title);
         dialogHelper.getClass();
-        DialogHelper.showActionDialog(baseActivity,
+        DialogHelper.showConfirmDialog(baseActivity,
                 resourceActionDialogCallback,
                 "嗅探到资源",
                 str2,

@@ -2,7 +2,7 @@ package app.search.web;
 
 import android.view.View;
 
-import app.common.ActivityHelper;
+import app.binding.ActivityHelper;
 
 import app.recycler.BaseViewHolder;
 

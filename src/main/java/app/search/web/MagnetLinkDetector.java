@@ -10,11 +10,11 @@ import java.util.regex.Pattern;
  * Only the first match of each pattern is used.
  */
 public final class MagnetLinkDetector implements ValueCallback {
-    public final WebTab page;
+    public final WebSearchFragment page;
 
     public final String prefix;
 
-    public MagnetLinkDetector(WebTab page, String prefix) {
+    public MagnetLinkDetector(WebSearchFragment page, String prefix) {
         this.page = page;
         this.prefix = prefix;
     }
@@ -22,7 +22,7 @@ public final class MagnetLinkDetector implements ValueCallback {
     @Override
     public final void onReceiveValue(Object text) {
         String extractedText = (String) text;
-        WebTab page = this.page;
+        WebSearchFragment page = this.page;
         String combinedText = this.prefix + extractedText;
 
         // The hash must be 32 to 40 hex characters.
@@ -35,7 +35,7 @@ public final class MagnetLinkDetector implements ValueCallback {
             // Setting isFavorite also ends the polling loop in PageWatchThread.
             page.isFavorite = true;
             page.pageUrl = magnetLinkMatch;
-            page.onLinkFound();
+            page.markFavorite();
             return;
         }
 
@@ -48,7 +48,7 @@ public final class MagnetLinkDetector implements ValueCallback {
             page.isFavorite = true;
             page.pageUrl = netDiskMatch;
             System.out.println("找到网盘 = " + page.pageUrl);
-            page.onLinkFound();
+            page.markFavorite();
         }
     }
 }

@@ -4,8 +4,8 @@ import com.elderex.search.search.preview.previewActivity;
 
 import app.task.UiRunnable;
 import app.task.UiTask;
-import app.preview.PreviewRef;
-import app.model.PreviewItem;
+import app.receiver.PreviewRef;
+import app.preview.PreviewItem;
 
 /**
  * A background worker that polls a page for a found link (kind 0) or finds an image index for the
@@ -39,7 +39,7 @@ public final class PageWatchThread extends Thread {
                         return;
                     }
 
-                    WebTab page = client.page;
+                    WebSearchFragment page = client.page;
                     long startTime = System.currentTimeMillis();
                     long timeout = 6000;
                     // Posts the check to the UI thread every 200 ms until a link sets isFavorite
@@ -60,7 +60,7 @@ public final class PageWatchThread extends Thread {
                 // If the URL is not in imageList, index stays 0.
                 int index = 0;
                 for (int i = 0; i < ((previewActivity) ((PreviewRef) this.holder).host).imageList.size(); i++) {
-                    if (((PreviewItem) ((previewActivity) ((PreviewRef) this.holder).host).imageList.get(i)).url.equals(this.url)) {
+                    if (((PreviewItem) ((previewActivity) ((PreviewRef) this.holder).host).imageList.get(i)).path.equals(this.url)) {
                         index = i;
                         break;
                     }

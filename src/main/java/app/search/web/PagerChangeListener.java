@@ -4,12 +4,12 @@ import com.elderex.search.search.searchActivity;
 
 import java.util.Iterator;
 
-import app.pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Makes sure only the selected page is in preview mode.
  */
-public final class PagerChangeListener implements OnPageChangeListener {
+public final class PagerChangeListener implements ViewPager.OnPageChangeListener {
     public final searchActivity activity;
 
     public PagerChangeListener(searchActivity activity) {
@@ -21,7 +21,7 @@ public final class PagerChangeListener implements OnPageChangeListener {
     }
 
     @Override 
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override 

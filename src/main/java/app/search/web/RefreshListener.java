@@ -13,10 +13,18 @@ import com.tencent.smtt.sdk.URLUtil;
 import com.tencent.smtt.sdk.WebView;
 
 public final class RefreshListener implements DownloadListener, PageListener, InputCallback {
-    public final WebTab page;
+    public final WebSearchFragment page;
 
-    public RefreshListener(WebTab page) {
+    public RefreshListener(WebSearchFragment page) {
         this.page = page;
+    }
+
+    /**
+     * Pull-to-refresh reloads the page.
+     */
+    @Override
+    public void onRefresh() {
+        ((WebView) this.page.binding.webView).reload();
     }
 
     @Override
@@ -75,6 +83,6 @@ public final class RefreshListener implements DownloadListener, PageListener, In
         String message = "文件名：" + fileName + "\n大小：" + com.bumptech.glide.e_2.d(contentLength);
 
         DialogHelper.getInstance().getClass();
-        DialogHelper.showDialog(this.page.hostActivity, new androidx.fragment.app.w_2(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);
+        DialogHelper.showConfirmDialog(this.page.context, new androidx.fragment.app.w_2(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);
     }
 }

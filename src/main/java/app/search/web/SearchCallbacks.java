@@ -29,7 +29,7 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
         searchActivity sa = this.activity;
         sa.getClass();
         
-        sa.groupID = groupItem.groupID;
+        sa.groupID = groupItem.groupId;
         sa.binding.groupTitle.setText(groupItem.title);
         
         // With a keyword, a new group reloads the pages at once. Without one, the user is sent
@@ -53,7 +53,7 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
     }
 
     @Override 
-    public void onPreviewResult(Object obj) {
+    public void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = searchActivity.ZERO;        
         searchActivity sa = this.activity;
@@ -74,7 +74,7 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
         searchActivity sa = this.activity;
         // Clears the query and shows the history list in its place.
         sa.binding.searchInput.setText("");
-        sa.binding.historyLayout.setVisibility(0);
+        sa.binding.historyList.setVisibility(0);
         sa.loadHistory();
         return false;
     }

@@ -50,18 +50,18 @@ public final class SearchDialogController implements DialogCallback {
         searchActivity sa = this.activity;
         ActivitySearchBinding binding1 = sa.binding;
         boolean canGoBack = ((WebView) ((WebSearchFragment) sa.fragments.get(binding1.viewPager.getCurrentItem())).binding.webView).canGoBack();
-        binding1.backButton.setEnabled(canGoBack);
+        binding1.actionButton.setEnabled(canGoBack);
 
         ActivitySearchBinding binding4 = sa.binding;
         // Disabled buttons are dimmed to 0.3 alpha and enabled ones are shown at full alpha.
-        binding4.backButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding4.viewPager.getCurrentItem())).binding.webView).canGoBack() ? 1.0f : 0.3f);
+        binding4.actionButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding4.viewPager.getCurrentItem())).binding.webView).canGoBack() ? 1.0f : 0.3f);
 
         ActivitySearchBinding binding2 = sa.binding;
         boolean canGoForward = ((WebView) ((WebSearchFragment) sa.fragments.get(binding2.viewPager.getCurrentItem())).binding.webView).canGoForward();
-        binding2.forwardButton.setEnabled(canGoForward);
+        binding2.optionButton.setEnabled(canGoForward);
 
         ActivitySearchBinding binding3 = sa.binding;
-        binding3.forwardButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding3.viewPager.getCurrentItem())).binding.webView).canGoForward() ? 1.0f : 0.3f);
+        binding3.optionButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding3.viewPager.getCurrentItem())).binding.webView).canGoForward() ? 1.0f : 0.3f);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class SearchDialogController implements DialogCallback {
 
         // These values replace any the theme set, so the prompt always points at the group switch
         // with fixed text.
-        View view = sa.binding.groupSwitch;
+        View view = sa.binding.actionCard;
         options.targetView = view;        
         options.hasTarget = true;
         options.primaryText = "点击这里";

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.adapter.SearchMenuDialog;
 import app.group.GroupItem;
 import app.group.GroupPickerDialog;
@@ -47,7 +47,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 // later launches as well as now.
                 MMKV.defaultMMKV().encode("show_web_tips", false);
                 // 8 is View.GONE, so the tips layout stops taking space.
-                sa.binding.webTipsLayout.setVisibility(8);
+                sa.binding.webTips.setVisibility(8);
                 return;
             case 1:
                 // Back and forward act only on the visible page's WebView. The other pages keep
@@ -112,7 +112,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 intent.putExtra("title", sa.binding.groupTitle.getText().toString());
                 // SearchCallbacks.onPreviewResult receives the result and moves the pager to the
                 // position the preview returns.
-                sa.guideHelper.launch(intent, new SearchCallbacks(sa));
+                sa.activityHelper.launch(intent, new SearchCallbacks(sa));
                 // Cross-fade between the two screens instead of the default transition.
                 sa.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;

@@ -2,7 +2,7 @@ package app.search.web;
 
 import android.view.View;
 
-import app.common.SuggestItemBinding;
+import app.binding.SuggestItemBinding;
 
 import app.recycler.BaseViewHolder;
 

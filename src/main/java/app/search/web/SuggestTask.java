@@ -9,6 +9,7 @@ import app.net.HttpResponse;
 import com.elderex.search.search.searchActivity;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,9 @@ import org.json.JSONObject;
  * with them.
  */
 public final class SuggestTask extends AsyncTask {
+    // The suggestion service; the query goes after it, URL-encoded.
+    public static String SUGGEST_URL = "https://www.baidu.com/sugrec?prod=pc&wd=";
+
     public final searchActivity activity;
 
     public SuggestTask(searchActivity context) {
@@ -29,9 +33,9 @@ public final class SuggestTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        // Only the first parameter is used as the query, and it is appended to the URL as given.
-        String[] queries = (String[]) params;
-        String url = "https://www.baidu.com/sugrec?prod=pc&wd=" + queries[0];
+        // Only the first parameter is used as the query.
+        Object[] queries = params;
+        String url = SUGGEST_URL + URLEncoder.encode((String) queries[0]);
 
         try {
             HttpResponse response = HttpClient.getInstance().get(url);
@@ -81,8 +85,8 @@ public final class SuggestTask extends AsyncTask {
                 this.activity.historyItems.add(suggestItem);
             }
 
-            this.activity.historyAdapter.notifyDataChanged();
-            this.activity.binding.suggestionList.setVisibility(View.VISIBLE);
+            this.activity.historyAdapter.d();
+            this.activity.binding.historyList.setVisibility(View.VISIBLE);
         }
     }
 }

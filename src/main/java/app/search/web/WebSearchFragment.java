@@ -2,6 +2,9 @@ package app.search.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -14,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import bridge.AndroidBridge;
 
@@ -27,9 +30,11 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import databinding.SearchWebBinding;
+import app.widget.SearchWebBinding;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,7 +64,7 @@ public final class WebSearchFragment extends BaseFragment {
     public String pageUrl = "";
     public View customView;
     public IX5WebChromeClient.CustomViewCallback customViewCallback;
-    public final boolean showToolbar = true;
+    public final boolean showToolbar = MMKV.e().getBoolean("block", true);
     public int savedOrientation;
     public int savedSystemUiVisibility;
     public boolean previewEnabled = false;
@@ -74,11 +79,35 @@ public final class WebSearchFragment extends BaseFragment {
         if (context == null) {
             return "";
         }
-        return context.getCacheDir().getAbsolutePath() + "/preview/" + rule.getRuleID() + ".png";
+        return context.getCacheDir().getAbsolutePath() + "/preview/" + (rule.getRuleID().isEmpty() ? String.valueOf(rule.getUrl().hashCode()) : rule.getRuleID()) + ".png";
+    }
+
+    /**
+     * Draws the page into getPreviewPath() and tells an open preview grid through the
+     * "previewActivity" broadcast with the path.
+     */
+    public void savePreview() {
+        View page = binding.webView;
+        int width = page.getWidth() > 0 ? page.getWidth() : page.getResources().getDisplayMetrics().widthPixels;
+        int height = page.getHeight() > 0 ? page.getHeight() : page.getResources().getDisplayMetrics().heightPixels;
+        File file = new File(getPreviewPath());
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Intent intent = new Intent("previewActivity");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("path", file.getAbsolutePath());
+        context.sendBroadcast(intent);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(2131492936, null, false);
         // 记录当前查找的控件 ID，找不到时用于报错
         int missingId = 2131296370;
@@ -116,7 +145,7 @@ public final class WebSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void load() {
+    public void setupViews() {
         // 如果缓存的预览图存在，则删除
         if (new File(getPreviewPath()).exists()) {
             new File(getPreviewPath()).delete();
@@ -162,7 +191,7 @@ public final class WebSearchFragment extends BaseFragment {
 
         isFavorite = false;
         if (previewEnabled) {
-            searchHost.activity.binding.favoriteButton.setVisibility(View.GONE);
+            searchHost.activity.binding.webBar.setVisibility(View.GONE);
         }
         binding.swipeRefresh.setEnabled(false);
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
@@ -224,10 +253,10 @@ public final class WebSearchFragment extends BaseFragment {
             String pageUrl = this.pageUrl;
             String title = binding.webView.getTitle();
             searchActivity activity = searchHost.activity;
-            activity.binding.favoriteButton.setVisibility(View.VISIBLE);
-            activity.binding.favoriteButton.setOnClickListener(new FavoriteClickListener(searchHost, pageUrl, title));
+            activity.binding.webBar.setVisibility(View.VISIBLE);
+            activity.binding.webBar.setOnClickListener(new FavoriteClickListener(searchHost, pageUrl, title));
         } else {
-            searchHost.activity.binding.favoriteButton.setVisibility(View.GONE);
+            searchHost.activity.binding.webBar.setVisibility(View.GONE);
         }
         if (binding != null) {
             searchHost.updateNavigationButtons();
@@ -237,7 +266,7 @@ public final class WebSearchFragment extends BaseFragment {
     public void markFavorite() {
         isFavorite = true;
         // 删除历史记录中对应的项目
-        List<history> all = LitePal.where("url = ?", pageUrl).find(history.class);
+        List<history> all = LitePal.where("url = ? and isFavor = 0", pageUrl).find(history.class);
         for (history h : all) {
             h.delete();
         }
@@ -245,8 +274,8 @@ public final class WebSearchFragment extends BaseFragment {
             String pageUrl = this.pageUrl;
             String title = binding.webView.getTitle();
             searchActivity activity = searchHost.activity;
-            activity.binding.favoriteButton.setVisibility(View.VISIBLE);
-            activity.binding.favoriteButton.setOnClickListener(new FavoriteClickListener(searchHost, pageUrl, title));
+            activity.binding.webBar.setVisibility(View.VISIBLE);
+            activity.binding.webBar.setOnClickListener(new FavoriteClickListener(searchHost, pageUrl, title));
         }
         history h = new history(false, binding.webView.getTitle(), pageUrl);
         h.save();

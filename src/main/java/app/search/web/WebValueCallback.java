@@ -31,7 +31,7 @@ public final class WebValueCallback implements ValueCallback {
         switch (this.kind) {
             case 0: {
                 String htmlString = (String) text;
-                WebTab page = (WebTab) this.target;
+                WebSearchFragment page = (WebSearchFragment) this.target;
                 
                 String decodedHtml = "";
                 if (htmlString != null) {
@@ -87,9 +87,9 @@ public final class WebValueCallback implements ValueCallback {
                 String htmlPageSource = (String) text;
                 BaseFragment fragment = listener.page;
                 
-                Intent intent = new Intent(fragment.hostActivity, htmlActivity.class);
+                Intent intent = new Intent(fragment.context, htmlActivity.class);
                 intent.putExtra("html", htmlPageSource);
-                fragment.hostActivity.startActivity(intent);
+                fragment.context.startActivity(intent);
                 break;
             }
         }

@@ -21,7 +21,7 @@ import com.elderex.search.database.ruleGroup;
 import com.elderex.search.entity.subscribe;
 import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
-import common.ActivityHelper;
+import helper.ActivityHelper;
 
 import databinding.InputRulesBinding;
 
@@ -43,6 +43,8 @@ public class inputRulesActivity extends BaseActivity {
     public final ArrayList<ImportItem> ruleItems = new ArrayList<>();
 
     public boolean allSelected = false;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int NO_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -34,6 +34,7 @@ import java.util.Random;
 public class outPutSubscribeActivity extends BaseActivity {
     public OutputSubscribeBinding binding;
     public subscribe subscription = null;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class outPutSubscribeActivity extends BaseActivity {
                                                             } else {
                                                                 // 更新模式
                                                                 binding.titleInput.setText(subscription.getTitle());
+                                                                binding.urlInput.setText(subscription.getUrl());
                                                                 binding.authorInput.setText(subscription.getAuthor());
                                                                 binding.versionInput.setText(String.valueOf(subscription.getVersion()));
                                                             }

@@ -1,6 +1,6 @@
 package com.elderex.search.search;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import layouts.ItemRowBinding;
 
@@ -35,7 +35,7 @@ import java.util.List;
 public class historyActivity extends BaseActivity {
     public ItemRowBinding binding;
 
-    public List items = new ArrayList();
+    public List historyList = new ArrayList();
     public boolean isFavor = false;
     public static final int ZERO;
 
@@ -90,7 +90,7 @@ public class historyActivity extends BaseActivity {
 
                             MultiTypeAdapter adapter = new MultiTypeAdapter(6, this);
                             // Tablets get a two-column grid; other devices get a single column.
-                            if (ViewFinder.isTablet(activity)) {
+                            if (ViewFinder.isTablet(context)) {
                                 baseGridLayoutManager linearLayoutManager = new baseGridLayoutManager(2);
                                 linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);

@@ -4,9 +4,9 @@ import helper.ActivityHelper;
 
 import compat.ReceiverCompat;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
-import bindings.SearchBinding;
+import app.databinding.ActivitySearchBinding;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -66,9 +66,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import webbinding.SearchWebBinding;
+import app.widget.SearchWebBinding;
 
-import receivers.PreviewRef;
+import app.receiver.PreviewRef;
 
 import org.litepal.LitePal;
 
@@ -85,7 +85,7 @@ public class searchActivity extends BaseActivity {
 
     public PreviewRef receiver;
 
-    public SearchBinding binding;
+    public ActivitySearchBinding binding;
     public ActivityHelper activityHelper;
     public final Handler handler = new Handler();
     public boolean needsClearCache = false;
@@ -96,7 +96,7 @@ public class searchActivity extends BaseActivity {
      * Holds one WebSearchFragment per rule, in pager order, so a pager position indexes this list
      * directly.
      */
-    public final ArrayList pageFragments = new ArrayList();
+    public final ArrayList fragments = new ArrayList();
     /**
      * Empty means no group chosen yet; loadRuleGroups then picks the first group.
      */
@@ -174,7 +174,7 @@ public class searchActivity extends BaseActivity {
                                                                                         id = 2131296927;
                                                                                         ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, id);
                                                                                         if (viewPager != null) {
-                                                                                            binding = new SearchBinding(root, pagerPanel, actionButton, actionCard,
+                                                                                            binding = new ActivitySearchBinding(root, pagerPanel, actionButton, actionCard,
                                                                                                     actionImage, optionButton, toolButton, actionFrame, searchInput,
                                                                                                     webBar, groupTitle, emptyView, webTips, historyList,
                                                                                                     tabLayout, ruleCount, toolbar, viewPager);
@@ -246,9 +246,9 @@ public class searchActivity extends BaseActivity {
         // Receiver export flags exist from API 33, so registration on those versions goes through
         // ReceiverCompat.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(activity, receiver, x_filter);
+            ReceiverCompat.register(context, receiver, x_filter);
         } else {
-            activity.registerReceiver(receiver, x_filter);
+            context.registerReceiver(receiver, x_filter);
         }
 
 
@@ -259,8 +259,8 @@ public class searchActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only while result pages exist; otherwise default handling applies.
-        if (!pageFragments.isEmpty() && keyCode == KeyEvent.KEYCODE_BACK) {
-            WebSearchFragment currentFragment = (WebSearchFragment) pageFragments.get(binding.viewPager.getCurrentItem());
+        if (!fragments.isEmpty() && keyCode == KeyEvent.KEYCODE_BACK) {
+            WebSearchFragment currentFragment = (WebSearchFragment) fragments.get(binding.viewPager.getCurrentItem());
             SearchWebBinding webBinding = currentFragment.binding;
             // A fragment whose view binding is null, or whose page has no history, closes the
             // screen instead.
@@ -337,7 +337,7 @@ public class searchActivity extends BaseActivity {
         // Serves only as a null check: it throws NullPointerException if the manager is null.
         supportFragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        ArrayList arrayList = pageFragments;
+        ArrayList arrayList = fragments;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Every current page fragment goes into one transaction, which runs before the list is
@@ -394,7 +394,7 @@ public class searchActivity extends BaseActivity {
         Iterator it2 = ruleList.iterator();
         while (it2.hasNext()) {
             // Fragments are built in ruleList order, so pager position i matches rule i and
-            // pageFragments[i]. Each page gets the keyword as it is now.
+            // fragments[i]. Each page gets the keyword as it is now.
             arrayList.add(new WebSearchFragment(keyword, (rule) it2.next(), new SearchDialogController(this)));
         }
         RulePagerAdapter rulePagerAdapter = new RulePagerAdapter(this, l(), ruleList);
@@ -468,10 +468,10 @@ public class searchActivity extends BaseActivity {
     public final void onSearchSubmit() {
         keyword = binding.searchInput.getText().toString();
         // Sends an analytics event carrying the keyword.
-        MobclickAgent.onEvent(this.activity, "search_keyword", keyword);
+        MobclickAgent.onEvent(this.context, "search_keyword", keyword);
         binding.searchInput.clearFocus();
         if (needsClearCache) {
-            AppGuide.openGuide(this.activity);
+            AppGuide.openGuide(this.context);
         }
 
 
@@ -505,7 +505,7 @@ public class searchActivity extends BaseActivity {
         // stays set.
         if (shouldGuide && !AppGuide.guideShown) {
             AppGuide.guideShown = true;
-            DialogHelper.getInstance().show(this.activity, new SearchDialogController(this), "用户引导", "我来教您一些快捷方式吧！\n如何快速切换搜索类型呢？", "开始引导", "", "", false);
+            DialogHelper.getInstance().showConfirmDialog(this.context, new SearchDialogController(this), "用户引导", "我来教您一些快捷方式吧！\n如何快速切换搜索类型呢？", "开始引导", "", "", false);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.elderex.search.browse.urlBrowseActivity;
 
 import holder.AboutBinding;
 
-import link.HttpClient;
+import app.http.HttpClient;
 
 import message.MessageUtils;
 
@@ -38,6 +38,7 @@ import message.MessageUtils;
  * actions.
  */
 public class aboutActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public AboutBinding binding;
     private Handler mHandler = new Handler();

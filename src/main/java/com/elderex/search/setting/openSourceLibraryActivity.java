@@ -19,7 +19,7 @@ import base.BaseActivity;
 
 import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
-import settings.LibraryItem;
+import app.library.LibraryItem;
 
 import java.util.ArrayList;
 
@@ -27,6 +27,7 @@ import java.util.ArrayList;
  * Lists the third-party libraries the app uses, each with its project page.
  */
 public class openSourceLibraryActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public SuggestItemBinding binding;
     /**

@@ -21,7 +21,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.elderex.search.rules.managerActivity;
 import com.tencent.mmkv.MMKV;
 
-import link.HttpClient;
+import app.http.HttpClient;
 
 import panel.SettingBinding;
 
@@ -36,6 +36,7 @@ import settings.SwitchListener;
  * library and social pages.
  */
 public class settingActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public SettingBinding binding;
 

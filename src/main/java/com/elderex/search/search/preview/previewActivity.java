@@ -6,7 +6,7 @@ import compat.ReceiverCompat;
 
 import views.ViewFinder;
 
-import receiver.PreviewRef;
+import app.receiver.PreviewRef;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
  * broadcast action.
  */
 public class previewActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public ArrayList imageList = new ArrayList<>();
     public int startPosition;

@@ -1,0 +1,13 @@
+package app.cache;
+
+import java.io.File;
+
+/**
+ * One entry of DiskCache: its current editor, whether it has been written, and the files an edit
+ * writes to.
+ */
+public class CacheEntry {
+    public Object currentEditor;
+    public boolean readable;
+    public File[] dirtyFiles;
+}

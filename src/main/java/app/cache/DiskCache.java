@@ -1,0 +1,23 @@
+package app.cache;
+
+import java.io.File;
+
+/**
+ * A disk cache of entries with valueCount files each under directory (Glide's DiskLruCache role).
+ * Only the editor of ResourceActionDialogCallback's cache form reaches it.
+ */
+public class DiskCache {
+    public final File directory;
+    public final int valueCount;
+
+    public DiskCache(File directory, int valueCount) {
+        this.directory = directory;
+        this.valueCount = valueCount;
+    }
+
+    /**
+     * Ends an edit. The app never opens one, so there is no entry state to settle.
+     */
+    public static synchronized void completeEdit(DiskCache cache, Object editor, boolean success) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding of the home page (2131492933); HomeFragment fills it field by field.
+ */
+public final class HomeBinding {
+    public ConstraintLayout root;
+    public MaterialButton favoriteButton;
+    public MaterialButton historyButton;
+    public CardView cardView;
+    public ImageView imageView;
+    public Toolbar toolbar;
+}

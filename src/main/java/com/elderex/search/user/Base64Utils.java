@@ -1,0 +1,16 @@
+package com.elderex.search.user;
+
+import android.util.Base64;
+
+/**
+ * Base64 text for the AES sync format (one line, no wrapping).
+ */
+public class Base64Utils {
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
+}

@@ -1,0 +1,117 @@
+package com.elderex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.rule.ui.RuleGroupsFragment;
+
+import com.elderex.search.search.searchActivity;
+import com.elderex.search.setting.policyActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The app's start: home page, rule library page, consent gate, and the web core after consent. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/update", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMKV.e().h(MainActivity.UPDATE_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void opensOnTheHomePage() {
+        MainActivity activity = start();
+        assertEquals(2, activity.fragments.size());
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertTrue(activity.findViewById(2131296401).isShown());
+        assertTrue(activity.findViewById(2131296387).isShown());
+        assertTrue(activity.findViewById(2131296384).isShown());
+    }
+
+    @Test
+    public void secondPageIsTheRuleLibraryWithItsEmptyState() {
+        MainActivity activity = start();
+        activity.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        RuleGroupsFragment library = (RuleGroupsFragment) activity.fragments.get(1);
+        assertNotNull(library.getView());
+        assertEquals(View.VISIBLE, library.getView().findViewById(2131296597).getVisibility());
+    }
+
+    @Test
+    public void consentGateLeadsToTheSearchScreen() {
+        MainActivity activity = start();
+        activity.findViewById(2131296401).performClick();
+        Intent gate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(policyActivity.class.getName(), gate.getComponent().getClassName());
+
+        policyActivity policy = Robolectric.buildActivity(policyActivity.class, gate).setup().get();
+        policy.findViewById(2131296382).performClick();
+        assertEquals(searchActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(2131296401).performClick();
+        assertEquals(searchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void webCoreStartsOnlyAfterConsent() {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        try {
+            MainActivity.webCoreStarted = false;
+            start();
+            assertTrue(!captured.toString().contains("isX5 = "));
+            MMKV.e().g(1, "policy");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            assertTrue(captured.toString().contains("isX5 = false"));
+        } finally {
+            System.setOut(stdout);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package actions;
+
+/**
+ * Stand-in for an AndroidX view action interface that TaggedDispatcher implements; the code marks
+ * none of its methods, so it has no members here.
+ */
+public interface ViewAction {
+}

@@ -1,0 +1,265 @@
+// Stand-in for androidx.appcompat.widget.Toolbar (AndroidX AppCompat): a bar with a navigation
+// button, a title and subtitle, and its menu (app:menu or inflateMenu). Visible menu items show as
+// buttons (icon, or title when none) and go to the OnMenuItemClickListener when tapped; the same
+// listener receives items performed through getMenu().
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+public class Toolbar extends LinearLayout {
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(MenuItem item);
+    }
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    private final ImageButton navButton;
+    private final LinearLayout titles;
+    private final TextView titleView;
+    private final TextView subtitleView;
+    private final LinearLayout menuBar;
+    private final PopupMenu popup;
+    private OnMenuItemClickListener menuListener;
+    private String shownMenu = "";
+
+    public Toolbar(Context context) {
+        this(context, null);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = dp(4);
+
+        navButton = new ImageButton(context);
+        navButton.setBackground(null);
+        navButton.setVisibility(GONE);
+        addView(navButton, new LayoutParams(dp(48), dp(48)));
+
+        titles = new LinearLayout(context);
+        titles.setOrientation(VERTICAL);
+        titles.setPadding(dp(12), 0, pad, 0);
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        titleView.setSingleLine(true);
+        subtitleView = new TextView(context);
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        subtitleView.setSingleLine(true);
+        subtitleView.setVisibility(GONE);
+        titles.addView(titleView);
+        titles.addView(subtitleView);
+        addView(titles, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+
+        menuBar = new LinearLayout(context);
+        menuBar.setOrientation(HORIZONTAL);
+        menuBar.setGravity(Gravity.CENTER_VERTICAL);
+        addView(menuBar, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        popup = new PopupMenu(context, menuBar);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return menuListener != null && menuListener.onMenuItemClick(item);
+            }
+        });
+
+        if (attrs != null) {
+            CharSequence title = text(context, attrs, ANDROID, "title");
+            if (title == null) {
+                title = text(context, attrs, null, "title");
+            }
+            if (title != null) {
+                setTitle(title);
+            }
+            CharSequence subtitle = text(context, attrs, null, "subtitle");
+            if (subtitle != null) {
+                setSubtitle(subtitle);
+            }
+            int nav = appResource(context, attrs, "navigationIcon");
+            if (nav == 0) {
+                nav = attrs.getAttributeResourceValue(ANDROID, "navigationIcon", 0);
+            }
+            if (nav != 0) {
+                setNavigationIcon(nav);
+            }
+            int menu = appResource(context, attrs, "menu");
+            if (menu != 0) {
+                inflateMenu(menu);
+            }
+        }
+    }
+
+    /** Reads an app-namespace reference attribute declared in the app's resources by name. */
+    private static int appResource(Context context, AttributeSet attrs, String name) {
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attr == 0) {
+            return 0;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
+        try {
+            return a.getResourceId(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    private static CharSequence text(Context context, AttributeSet attrs, String ns, String name) {
+        if (ns != null) {
+            int res = attrs.getAttributeResourceValue(ns, name, 0);
+            if (res != 0) {
+                return context.getText(res);
+            }
+            return attrs.getAttributeValue(ns, name);
+        }
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attr == 0) {
+            return null;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
+        try {
+            return a.getText(0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    private int dp(int v) {
+        return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
+    public void setTitle(int resId) {
+        setTitle(getContext().getText(resId));
+    }
+
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        subtitleView.setText(subtitle);
+        subtitleView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
+    }
+
+    public CharSequence getSubtitle() {
+        return subtitleView.getText();
+    }
+
+    public void setTitleTextColor(int color) {
+        titleView.setTextColor(color);
+    }
+
+    public void setSubtitleTextColor(int color) {
+        subtitleView.setTextColor(color);
+    }
+
+    public void setNavigationIcon(Drawable icon) {
+        navButton.setImageDrawable(icon);
+        navButton.setVisibility(icon == null ? GONE : VISIBLE);
+    }
+
+    public void setNavigationIcon(int resId) {
+        setNavigationIcon(getContext().getDrawable(resId));
+    }
+
+    public Drawable getNavigationIcon() {
+        return navButton.getDrawable();
+    }
+
+    public void setNavigationOnClickListener(View.OnClickListener listener) {
+        navButton.setOnClickListener(listener);
+        if (navButton.getDrawable() == null) {
+            // A toolbar with a back action but no icon still shows a button to tap.
+            navButton.setImageResource(android.R.drawable.ic_menu_revert);
+        }
+        navButton.setVisibility(VISIBLE);
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        menuListener = listener;
+    }
+
+    public Menu getMenu() {
+        return popup.getMenu();
+    }
+
+    public void inflateMenu(int resId) {
+        new MenuInflater(getContext()).inflate(resId, popup.getMenu());
+        refreshMenu();
+    }
+
+    /** Shows the visible items of the menu as buttons; rebuilt whenever the items change. */
+    private void refreshMenu() {
+        Menu menu = popup.getMenu();
+        StringBuilder sig = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            sig.append(item.getItemId()).append('|').append(item.getTitle()).append('|')
+                    .append(item.isVisible()).append('|').append(item.isEnabled()).append('|')
+                    .append(System.identityHashCode(item.getIcon())).append(';');
+        }
+        if (sig.toString().equals(shownMenu)) {
+            return;
+        }
+        shownMenu = sig.toString();
+        menuBar.removeAllViews();
+        for (int i = 0; i < menu.size(); i++) {
+            final MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) {
+                continue;
+            }
+            View button;
+            if (item.getIcon() != null) {
+                ImageButton image = new ImageButton(getContext());
+                image.setBackground(null);
+                image.setImageDrawable(item.getIcon());
+                image.setContentDescription(item.getTitle());
+                button = image;
+                menuBar.addView(button, new LayoutParams(dp(48), dp(48)));
+            } else {
+                TextView label = new TextView(getContext());
+                label.setText(item.getTitle());
+                label.setGravity(Gravity.CENTER);
+                label.setPadding(dp(12), 0, dp(12), 0);
+                button = label;
+                menuBar.addView(button, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            button.setId(item.getItemId());
+            button.setEnabled(item.isEnabled());
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getMenu().performIdentifierAction(item.getItemId(), 0);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        refreshMenu();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,163 @@
+// Stand-in for androidx.core.content.FileProvider (AndroidX Core): hands out content:// URIs for
+// files under the roots named in the provider's android.support.FILE_PROVIDER_PATHS XML, and
+// serves those files (open, query name/size, type) to the apps given the URIs.
+// c(Context, authority) is getPathStrategy.
+package androidx.core.content;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
+
+import E.f_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+
+public class FileProvider extends ContentProvider {
+    private static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
+    private static final HashMap<String, f_2> CACHE = new HashMap<>();
+
+    private f_2 strategy;
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public void attachInfo(Context context, ProviderInfo info) {
+        super.attachInfo(context, info);
+        if (info.exported) {
+            throw new SecurityException("Provider must not be exported");
+        }
+        if (!info.grantUriPermissions) {
+            throw new SecurityException("Provider must grant uri permissions");
+        }
+        strategy = c(context, info.authority.split(";")[0]);
+    }
+
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return c(context, authority).getUriForFile(file);
+    }
+
+    /** getPathStrategy: reads the roots of the provider with this authority (cached). */
+    public static f_2 c(Context context, String authority) {
+        synchronized (CACHE) {
+            f_2 strat = CACHE.get(authority);
+            if (strat == null) {
+                strat = parse(context, authority);
+                CACHE.put(authority, strat);
+            }
+            return strat;
+        }
+    }
+
+    private static f_2 parse(Context context, String authority) {
+        f_2 strat = new f_2(authority);
+        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), META_DATA);
+        if (in == null) {
+            throw new IllegalArgumentException("Missing " + META_DATA + " meta-data");
+        }
+        try {
+            int type;
+            while ((type = in.next()) != XmlResourceParser.END_DOCUMENT) {
+                if (type != XmlResourceParser.START_TAG) {
+                    continue;
+                }
+                String tag = in.getName();
+                String name = in.getAttributeValue(null, "name");
+                String path = in.getAttributeValue(null, "path");
+                File target = null;
+                if ("root-path".equals(tag)) {
+                    target = new File("/");
+                } else if ("files-path".equals(tag)) {
+                    target = context.getFilesDir();
+                } else if ("cache-path".equals(tag)) {
+                    target = context.getCacheDir();
+                } else if ("external-path".equals(tag)) {
+                    target = Environment.getExternalStorageDirectory();
+                } else if ("external-files-path".equals(tag)) {
+                    target = context.getExternalFilesDir(null);
+                } else if ("external-cache-path".equals(tag)) {
+                    target = context.getExternalCacheDir();
+                }
+                if (target != null && name != null) {
+                    strat.addRoot(name, path == null ? target : new File(target, path));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
+        } finally {
+            in.close();
+        }
+        return strat;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        File file = strategy.getFileForUri(uri);
+        if (projection == null) {
+            projection = new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        }
+        MatrixCursor cursor = new MatrixCursor(projection, 1);
+        Object[] row = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++) {
+            if (OpenableColumns.DISPLAY_NAME.equals(projection[i])) {
+                row[i] = file.getName();
+            } else if (OpenableColumns.SIZE.equals(projection[i])) {
+                row[i] = file.length();
+            }
+        }
+        cursor.addRow(row);
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        File file = strategy.getFileForUri(uri);
+        int dot = file.getName().lastIndexOf('.');
+        if (dot >= 0) {
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(dot + 1));
+            if (mime != null) {
+                return mime;
+            }
+        }
+        return "application/octet-stream";
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = strategy.getFileForUri(uri);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("No external inserts");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("No external updates");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return strategy.getFileForUri(uri).delete() ? 1 : 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.fragment.app.Fragment under its obfuscated name t_2 (AndroidX Fragment);
+// the work is in Fragment.
+package androidx.fragment.app;
+
+public class t_2 extends Fragment {
+    public t_2() {
+    }
+}

@@ -1,0 +1,912 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX RecyclerView). In its plainest
+// form: it creates and binds one row per adapter position (reusing holders of the same view type
+// when the data changes), keeps all rows as its children, lets its LayoutManager measure and place
+// them, scrolls by drag or scrollBy/scrollToPosition and tells its scroll listeners.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import h0.D_2;
+import h0.M_2;
+import h0.U_2;
+import h0.Z_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
+    public static final long NO_ID = -1;
+    public static final int INVALID_TYPE = -1;
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+    public static final int SCROLL_STATE_SETTLING = 2;
+
+    // ---------------------------------------------------------------- nested types
+
+    public abstract static class Adapter<VH extends ViewHolder> extends D_2 {
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            if (holder.itemView.getParent() != null) {
+                throw new IllegalStateException("ViewHolder views must not be attached when created.");
+            }
+            holder.viewType = viewType;
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.position = position;
+            holder.adapter = this;
+            onBindViewHolder(holder, position, new ArrayList<Object>());
+        }
+
+        public void onViewRecycled(VH holder) {
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int viewType = INVALID_TYPE;
+        D_2 adapter;
+        RecyclerView owner;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return owner == null ? NO_POSITION : position;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return getAdapterPosition();
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return getAdapterPosition();
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getPosition() {
+            return position;
+        }
+
+        public final int getItemViewType() {
+            return viewType;
+        }
+
+        public final long getItemId() {
+            return adapter == null || position < 0 ? NO_ID : adapter.getItemId(position);
+        }
+
+        public final D_2 getBindingAdapter() {
+            return adapter;
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onItemRangeChanged(positionStart, itemCount);
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, Z_2 state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    /**
+     * The layout manager: measures the rows and places them at their content positions (the
+     * RecyclerView scrolls over that content). j0 is onLayoutChildren.
+     */
+    public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+        protected int contentWidth;
+        protected int contentHeight;
+
+        public abstract M_2 generateDefaultLayoutParams();
+
+        /** canScrollHorizontally. */
+        public boolean e() {
+            return false;
+        }
+
+        /** canScrollVertically. */
+        public boolean f() {
+            return false;
+        }
+
+        public boolean canScrollHorizontally() {
+            return e();
+        }
+
+        public boolean canScrollVertically() {
+            return f();
+        }
+
+        /** onLayoutChildren: places every row. */
+        public void j0(U_2 recycler, Z_2 state) {
+        }
+
+        /** Measures the rows; returns the content size through contentWidth/contentHeight. */
+        public abstract void measureRows(int widthSpec, int heightSpec);
+
+        public M_2 u(ViewGroup.LayoutParams lp) {
+            if (lp instanceof ViewGroup.MarginLayoutParams) {
+                return new M_2((ViewGroup.MarginLayoutParams) lp);
+            }
+            return new M_2(lp);
+        }
+
+        public int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public View getChildAt(int index) {
+            return recyclerView == null ? null : recyclerView.getChildAt(index);
+        }
+
+        public int getItemCount() {
+            D_2 adapter = recyclerView == null ? null : recyclerView.adapter;
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+
+        public int getPosition(View view) {
+            return recyclerView.getChildAdapterPosition(view);
+        }
+
+        public View findViewByPosition(int position) {
+            ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+
+        public int getWidth() {
+            return recyclerView == null ? 0 : recyclerView.getWidth();
+        }
+
+        public int getHeight() {
+            return recyclerView == null ? 0 : recyclerView.getHeight();
+        }
+
+        public int getPaddingLeft() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+        }
+
+        public int getPaddingTop() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingTop();
+        }
+
+        public int getPaddingRight() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingRight();
+        }
+
+        public int getPaddingBottom() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+        }
+
+        public void requestLayout() {
+            if (recyclerView != null) {
+                recyclerView.requestLayout();
+            }
+        }
+
+        public void scrollToPosition(int position) {
+            if (recyclerView == null) {
+                return;
+            }
+            View view = findViewByPosition(position);
+            if (view == null) {
+                return;
+            }
+            if (f()) {
+                recyclerView.scrollTo(0, 0);
+                recyclerView.scrollBy(0, view.getTop() - recyclerView.getPaddingTop());
+            } else if (e()) {
+                recyclerView.scrollTo(0, 0);
+                recyclerView.scrollBy(view.getLeft() - recyclerView.getPaddingLeft(), 0);
+            }
+        }
+
+        public void smoothScrollToPosition(RecyclerView recyclerView, Z_2 state, int position) {
+            scrollToPosition(position);
+        }
+
+        /** Child measure spec in the style of RecyclerView.LayoutManager.getChildMeasureSpec. */
+        public static int getChildMeasureSpec(int parentSize, int parentMode, int padding, int childDimension, boolean canScroll) {
+            int size = Math.max(0, parentSize - padding);
+            int resultSize = 0;
+            int resultMode = MeasureSpec.UNSPECIFIED;
+            if (canScroll) {
+                if (childDimension >= 0) {
+                    resultSize = childDimension;
+                    resultMode = MeasureSpec.EXACTLY;
+                } else if (childDimension == ViewGroup.LayoutParams.MATCH_PARENT
+                        && (parentMode == MeasureSpec.AT_MOST || parentMode == MeasureSpec.EXACTLY)) {
+                    resultSize = size;
+                    resultMode = parentMode;
+                }
+            } else {
+                if (childDimension >= 0) {
+                    resultSize = childDimension;
+                    resultMode = MeasureSpec.EXACTLY;
+                } else if (childDimension == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    resultSize = size;
+                    resultMode = parentMode;
+                } else if (childDimension == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    resultSize = size;
+                    resultMode = parentMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST;
+                }
+            }
+            return MeasureSpec.makeMeasureSpec(resultSize, resultMode);
+        }
+
+        /** Measures child within a cell of the given spec sizes, scrolling along vertical or not. */
+        protected void measureChild(View child, int widthSpec, int heightSpec, boolean vertical) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int hm = lp.leftMargin + lp.rightMargin;
+            int vm = lp.topMargin + lp.bottomMargin;
+            int ws = getChildMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.getMode(widthSpec), hm, lp.width, !vertical);
+            int hs = getChildMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.getMode(heightSpec), vm, lp.height, vertical);
+            child.measure(ws, hs);
+        }
+
+        protected static int outerWidth(View child) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            return child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+        }
+
+        protected static int outerHeight(View child) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            return child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+        }
+
+        protected static void place(View child, int left, int top) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int l = left + lp.leftMargin;
+            int t = top + lp.topMargin;
+            child.layout(l, t, l + child.getMeasuredWidth(), t + child.getMeasuredHeight());
+        }
+    }
+
+    // ---------------------------------------------------------------- the view
+
+    D_2 adapter;
+    private LayoutManager layout;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final Map<Integer, List<ViewHolder>> pool = new HashMap<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private OnItemTouchListener activeTouchListener;
+    private final U_2 recycler = new U_2(this);
+    private boolean dirty;
+    private boolean syncing;
+    private int scrollState = SCROLL_STATE_IDLE;
+    private float lastX, lastY, downX, downY;
+    private boolean dragging;
+    private final int touchSlop;
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            if (deferred()) {
+                return;
+            }
+            for (ViewHolder holder : holders) {
+                holder.position = NO_POSITION;
+            }
+            dirty = true;
+            sync(true);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            if (deferred()) {
+                return;
+            }
+            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
+                holders.get(i).position = NO_POSITION;
+            }
+            dirty = true;
+            sync(false);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (deferred()) {
+                return;
+            }
+            if (positionStart > holders.size()) {
+                onChanged();
+                return;
+            }
+            for (int i = 0; i < itemCount; i++) {
+                holders.add(positionStart, null);
+            }
+            dirty = true;
+            sync(false);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            if (deferred()) {
+                return;
+            }
+            for (int i = 0; i < itemCount && positionStart < holders.size(); i++) {
+                ViewHolder removed = holders.remove(positionStart);
+                if (removed != null) {
+                    recycle(removed);
+                }
+            }
+            dirty = true;
+            sync(false);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            if (deferred()) {
+                return;
+            }
+            if (fromPosition < holders.size() && toPosition < holders.size()) {
+                ViewHolder moved = holders.remove(fromPosition);
+                holders.add(toPosition, moved);
+            }
+            dirty = true;
+            sync(false);
+        }
+    };
+
+    /** A change that arrives while rows are being bound is applied by the running pass. */
+    private boolean deferred() {
+        if (syncing) {
+            dirty = true;
+            return true;
+        }
+        return false;
+    }
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setWillNotDraw(false);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(observer);
+            if (this.adapter instanceof Adapter) {
+                ((Adapter) this.adapter).onDetachedFromRecyclerView(this);
+            }
+        }
+        for (ViewHolder holder : holders) {
+            if (holder != null) {
+                holder.owner = null;
+            }
+        }
+        holders.clear();
+        pool.clear();
+        removeAllViews();
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+            adapter.onAttachedToRecyclerView(this);
+        }
+        scrollTo(0, 0);
+        dirty = true;
+        sync(true);
+    }
+
+    public Adapter getAdapter() {
+        return (Adapter) adapter;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        if (layout != null) {
+            layout.recyclerView = null;
+        }
+        layout = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.recyclerView = this;
+        }
+        dirty = true;
+        sync(false);
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layout;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setItemAnimator(ItemAnimator animator) {
+    }
+
+    public void setItemViewCacheSize(int size) {
+    }
+
+    /** addOnScrollListener. */
+    public void h(OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void removeOnScrollListener(OnScrollListener listener) {
+        scrollListeners.remove(listener);
+    }
+
+    public void clearOnScrollListeners() {
+        scrollListeners.clear();
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.remove(listener);
+        if (activeTouchListener == listener) {
+            activeTouchListener = null;
+        }
+    }
+
+    public int getScrollState() {
+        return scrollState;
+    }
+
+    // ---------------------------------------------------------------- rows
+
+    /** Brings the rows in line with the adapter: creates, reuses and binds holders as needed. */
+    private void sync(boolean all) {
+        if (!dirty || adapter == null || layout == null) {
+            return;
+        }
+        if (syncing) {
+            return;
+        }
+        syncing = true;
+        try {
+            while (dirty) {
+                dirty = false;
+                Adapter a = (Adapter) adapter;
+                int count = a.getItemCount();
+                if (all || holders.size() != count) {
+                    for (ViewHolder holder : holders) {
+                        if (holder != null) {
+                            recycle(holder);
+                        }
+                    }
+                    holders.clear();
+                    for (int i = 0; i < count; i++) {
+                        holders.add(null);
+                    }
+                    all = false;
+                }
+                for (int i = 0; i < count; i++) {
+                    ViewHolder holder = holders.get(i);
+                    int type = a.getItemViewType(i);
+                    if (holder != null && holder.viewType != type) {
+                        recycle(holder);
+                        holder = null;
+                    }
+                    if (holder == null) {
+                        holder = obtain(a, type);
+                        holders.set(i, holder);
+                        holder.position = NO_POSITION;
+                    }
+                    if (holder.position != i) {
+                        holder.owner = this;
+                        a.bindViewHolder(holder, i);
+                    }
+                }
+                if (dirty) {
+                    // The adapter changed again while binding: start over from its new state.
+                    all = true;
+                    continue;
+                }
+                removeAllViewsInLayout();
+                for (int i = 0; i < holders.size(); i++) {
+                    ViewHolder holder = holders.get(i);
+                    View v = holder.itemView;
+                    ViewGroup.LayoutParams lp = v.getLayoutParams();
+                    M_2 params;
+                    if (lp instanceof M_2) {
+                        params = (M_2) lp;
+                    } else if (lp == null) {
+                        params = layout.generateDefaultLayoutParams();
+                    } else {
+                        params = layout.u(lp);
+                    }
+                    params.holder = holder;
+                    holder.owner = this;
+                    addViewInLayout(v, i, params, true);
+                }
+            }
+        } finally {
+            syncing = false;
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    private ViewHolder obtain(Adapter a, int type) {
+        List<ViewHolder> list = pool.get(type);
+        if (list != null && !list.isEmpty()) {
+            return list.remove(list.size() - 1);
+        }
+        return a.createViewHolder(this, type);
+    }
+
+    private void recycle(ViewHolder holder) {
+        if (holder.itemView.getParent() == this) {
+            removeViewInLayout(holder.itemView);
+        }
+        holder.owner = null;
+        holder.position = NO_POSITION;
+        if (adapter instanceof Adapter) {
+            ((Adapter) adapter).onViewRecycled(holder);
+        }
+        List<ViewHolder> list = pool.get(holder.viewType);
+        if (list == null) {
+            list = new ArrayList<>();
+            pool.put(holder.viewType, list);
+        }
+        list.add(holder);
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        ViewGroup.LayoutParams lp = child.getLayoutParams();
+        return lp instanceof M_2 ? ((M_2) lp).holder : null;
+    }
+
+    public ViewHolder findContainingViewHolder(View view) {
+        View v = view;
+        while (v != null && v.getParent() != this) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v == null ? null : getChildViewHolder(v);
+    }
+
+    public int getChildAdapterPosition(View child) {
+        ViewHolder holder = getChildViewHolder(child);
+        return holder == null ? NO_POSITION : holder.getAdapterPosition();
+    }
+
+    public int getChildLayoutPosition(View child) {
+        return getChildAdapterPosition(child);
+    }
+
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        sync(false);
+        if (position < 0 || position >= holders.size()) {
+            return null;
+        }
+        return holders.get(position);
+    }
+
+    public ViewHolder findViewHolderForLayoutPosition(int position) {
+        return findViewHolderForAdapterPosition(position);
+    }
+
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            float cx = x + getScrollX();
+            float cy = y + getScrollY();
+            if (cx >= child.getLeft() && cx < child.getRight() && cy >= child.getTop() && cy < child.getBottom()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- layout
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return layout != null ? layout.generateDefaultLayoutParams()
+                : new M_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new M_2(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof ViewGroup.MarginLayoutParams ? new M_2((ViewGroup.MarginLayoutParams) p) : new M_2(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof M_2;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        sync(false);
+        if (layout == null) {
+            setMeasuredDimension(chooseSize(widthSpec, getPaddingLeft() + getPaddingRight()),
+                    chooseSize(heightSpec, getPaddingTop() + getPaddingBottom()));
+            return;
+        }
+        layout.measureRows(widthSpec, heightSpec);
+        setMeasuredDimension(chooseSize(widthSpec, layout.contentWidth), chooseSize(heightSpec, layout.contentHeight));
+    }
+
+    private static int chooseSize(int spec, int desired) {
+        int mode = MeasureSpec.getMode(spec);
+        int size = MeasureSpec.getSize(spec);
+        if (mode == MeasureSpec.EXACTLY) {
+            return size;
+        }
+        if (mode == MeasureSpec.AT_MOST) {
+            return Math.min(size, desired);
+        }
+        return desired;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (layout == null) {
+            return;
+        }
+        if (layout.contentWidth == 0 && layout.contentHeight == 0 && getChildCount() > 0) {
+            layout.measureRows(MeasureSpec.makeMeasureSpec(r - l, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY));
+        }
+        layout.j0(recycler, new Z_2(holders.size()));
+        clampScroll();
+    }
+
+    private void clampScroll() {
+        int maxX = Math.max(0, computeHorizontalScrollRange() - computeHorizontalScrollExtent());
+        int maxY = Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent());
+        int x = Math.max(0, Math.min(getScrollX(), maxX));
+        int y = Math.max(0, Math.min(getScrollY(), maxY));
+        if (x != getScrollX() || y != getScrollY()) {
+            super.scrollTo(x, y);
+        }
+    }
+
+    // ---------------------------------------------------------------- scrolling
+
+    @Override
+    public void scrollBy(int x, int y) {
+        if (layout == null) {
+            return;
+        }
+        int dx = layout.e() ? x : 0;
+        int dy = layout.f() ? y : 0;
+        int maxX = Math.max(0, computeHorizontalScrollRange() - computeHorizontalScrollExtent());
+        int maxY = Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent());
+        int nx = Math.max(0, Math.min(getScrollX() + dx, maxX));
+        int ny = Math.max(0, Math.min(getScrollY() + dy, maxY));
+        dx = nx - getScrollX();
+        dy = ny - getScrollY();
+        if (dx == 0 && dy == 0) {
+            return;
+        }
+        super.scrollTo(nx, ny);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, dx, dy);
+        }
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        scrollBy(x - getScrollX(), y - getScrollY());
+    }
+
+    public void smoothScrollBy(int dx, int dy) {
+        scrollBy(dx, dy);
+    }
+
+    public void scrollToPosition(int position) {
+        if (layout != null) {
+            layout.scrollToPosition(position);
+        }
+    }
+
+    public void smoothScrollToPosition(int position) {
+        if (layout != null) {
+            layout.smoothScrollToPosition(this, new Z_2(holders.size()), position);
+        }
+    }
+
+    @Override
+    public int computeVerticalScrollRange() {
+        return layout == null ? 0 : Math.max(layout.contentHeight, getHeight());
+    }
+
+    @Override
+    public int computeVerticalScrollOffset() {
+        return getScrollY();
+    }
+
+    @Override
+    public int computeVerticalScrollExtent() {
+        return getHeight();
+    }
+
+    @Override
+    public int computeHorizontalScrollRange() {
+        return layout == null ? 0 : Math.max(layout.contentWidth, getWidth());
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset() {
+        return getScrollX();
+    }
+
+    @Override
+    public int computeHorizontalScrollExtent() {
+        return getWidth();
+    }
+
+    private void setScrollState(int state) {
+        if (state == scrollState) {
+            return;
+        }
+        scrollState = state;
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrollStateChanged(this, state);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            activeTouchListener = null;
+        }
+        for (OnItemTouchListener listener : new ArrayList<>(touchListeners)) {
+            if (listener.onInterceptTouchEvent(this, e)) {
+                activeTouchListener = listener;
+                return true;
+            }
+        }
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = e.getX();
+                downY = lastY = e.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (layout != null) {
+                    float dx = Math.abs(e.getX() - downX);
+                    float dy = Math.abs(e.getY() - downY);
+                    if ((layout.f() && dy > touchSlop && dy > dx) || (layout.e() && dx > touchSlop && dx > dy)) {
+                        dragging = true;
+                        setScrollState(SCROLL_STATE_DRAGGING);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (activeTouchListener == null && e.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            // Events that reach the list without an initial down still go to a touch listener
+            // that wants them (a drag started from a row's handle).
+            for (OnItemTouchListener listener : new ArrayList<>(touchListeners)) {
+                if (listener.onInterceptTouchEvent(this, e)) {
+                    activeTouchListener = listener;
+                    break;
+                }
+            }
+        }
+        if (activeTouchListener != null) {
+            activeTouchListener.onTouchEvent(this, e);
+            int action = e.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                activeTouchListener = null;
+            }
+            return true;
+        }
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = e.getX();
+                downY = lastY = e.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                setScrollState(SCROLL_STATE_DRAGGING);
+                scrollBy((int) (lastX - e.getX()), (int) (lastY - e.getY()));
+                lastX = e.getX();
+                lastY = e.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                setScrollState(SCROLL_STATE_IDLE);
+                return true;
+            default:
+                return true;
+        }
+    }
+}

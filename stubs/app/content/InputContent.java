@@ -1,0 +1,19 @@
+package app.content;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Stand-in for AndroidX InputContentInfoCompat's implementation interface.
+ */
+public interface InputContent {
+    void requestPermission();
+
+    Object unwrap();
+
+    ClipDescription getDescription();
+
+    Uri getContentUri();
+
+    Uri getLinkUri();
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.google.android.material.materialswitch.MaterialSwitch (Material Components: a Switch).
+package com.google.android.material.materialswitch;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class MaterialSwitch extends android.widget.Switch {
+    public MaterialSwitch(Context context) {
+        super(context);
+    }
+
+    public MaterialSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaterialSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for com.google.android.material.textfield.TextInputLayout (Material Components): a
+// vertical frame around its EditText with a hint and an error line under it.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class TextInputLayout extends LinearLayout {
+    private TextView errorView;
+    private CharSequence hint;
+    private boolean endIconVisible;
+
+    public TextInputLayout(Context context) {
+        this(context, null);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        if (attrs != null) {
+            int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
+            hint = res != 0 ? context.getText(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
+        }
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof EditText && hint != null && ((EditText) child).getHint() == null) {
+            ((EditText) child).setHint(hint);
+        }
+    }
+
+    public EditText getEditText() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof EditText) {
+                return (EditText) getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public void setHint(CharSequence hint) {
+        this.hint = hint;
+        EditText edit = getEditText();
+        if (edit != null) {
+            edit.setHint(hint);
+        }
+    }
+
+    public CharSequence getHint() {
+        return hint;
+    }
+
+    public void setError(CharSequence error) {
+        if (error == null) {
+            if (errorView != null) {
+                errorView.setVisibility(View.GONE);
+            }
+            return;
+        }
+        if (errorView == null) {
+            errorView = new TextView(getContext());
+            errorView.setTextColor(0xffb00020);
+            super.addView(errorView, -1, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        errorView.setText(error);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    public CharSequence getError() {
+        return errorView == null || errorView.getVisibility() != View.VISIBLE ? null : errorView.getText();
+    }
+
+    public void setErrorEnabled(boolean enabled) {
+        if (!enabled) {
+            setError(null);
+        }
+    }
+
+    public void setEndIconVisible(boolean visible) {
+        endIconVisible = visible;
+    }
+
+    public boolean isEndIconVisible() {
+        return endIconVisible;
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.smtt.export.external.interfaces;
+
+/**
+ * Stand-in for the X5 web SDK's WebResourceError (Tencent TBS): the error code and the Chromium
+ * style description ("net::ERR_...") of a failed load.
+ */
+public abstract class WebResourceError {
+    public abstract int getErrorCode();
+
+    public abstract CharSequence getDescription();
+}

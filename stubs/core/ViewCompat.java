@@ -1,0 +1,19 @@
+package core;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+/**
+ * Stand-in for AndroidX ViewCompat: its per-view cache and offsetLeftAndRight.
+ */
+public final class ViewCompat {
+    public static WeakHashMap viewCache = new WeakHashMap();
+
+    private ViewCompat() {
+    }
+
+    public static void offsetLeftAndRight(View view, int offset) {
+        view.offsetLeftAndRight(offset);
+    }
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Stand-in for kotlin-reflect ClassDescriptor.
+ */
+public interface ClassDescriptor extends ClassifierDescriptor {
+}

@@ -1,0 +1,14 @@
+package emoji;
+
+import android.widget.TextView;
+
+/**
+ * Stand-in for AppCompat's emoji TextView helper: the TextView it serves.
+ */
+public final class TextViewHelper {
+    public final TextView textView;
+
+    public TextViewHelper(TextView textView) {
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,11 @@
+package tasks;
+
+/**
+ * Stand-in for OkHttp's TaskRunner: the shared instance.
+ */
+public final class TaskRunner {
+    public static final TaskRunner INSTANCE = new TaskRunner();
+
+    private TaskRunner() {
+    }
+}

@@ -1,0 +1,23 @@
+package threads;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Stand-in for OkHttp's named thread factory: threads carry the name and daemon flag.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String name;
+    public final boolean daemon;
+
+    public NamedThreadFactory(String name, boolean daemon) {
+        this.name = name;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(daemon);
+        return thread;
+    }
+}

@@ -1,0 +1,8 @@
+package utils;
+
+/**
+ * Stand-in for kotlin-reflect DFS.Neighbors.
+ */
+public interface NeighborProvider {
+    Iterable getSupertypeDescriptors(Object node);
+}

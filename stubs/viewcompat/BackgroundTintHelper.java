@@ -1,0 +1,16 @@
+package viewcompat;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+/**
+ * Stand-in for AndroidX ViewCompat.getBackgroundTintList.
+ */
+public final class BackgroundTintHelper {
+    private BackgroundTintHelper() {
+    }
+
+    public static ColorStateList getBackgroundTintList(View view) {
+        return view.getBackgroundTintList();
+    }
+}

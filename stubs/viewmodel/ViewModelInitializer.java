@@ -1,0 +1,12 @@
+package viewmodel;
+
+/**
+ * Stand-in for AndroidX lifecycle ViewModelInitializer: the view model class it builds.
+ */
+public final class ViewModelInitializer {
+    public final Class clazz;
+
+    public ViewModelInitializer(Class clazz) {
+        this.clazz = clazz;
+    }
+}
