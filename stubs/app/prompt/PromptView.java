@@ -29,6 +29,16 @@ public class PromptView extends View {
         super.onDraw(canvas);
         options.promptBackground.draw(canvas);
         options.promptFocal.draw(canvas);
+        // the target shows through the focal circle
+        View target = options.targetView;
+        int[] targetPos = new int[2];
+        int[] viewPos = new int[2];
+        target.getLocationInWindow(targetPos);
+        getLocationInWindow(viewPos);
+        canvas.save();
+        canvas.translate(targetPos[0] - viewPos[0], targetPos[1] - viewPos[1]);
+        target.draw(canvas);
+        canvas.restore();
         options.promptText.draw(canvas);
     }
 

@@ -25,8 +25,6 @@ public class Toolbar extends LinearLayout {
         boolean onMenuItemClick(MenuItem item);
     }
 
-    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-
     private final ImageButton navButton;
     private final LinearLayout titles;
     private final TextView titleView;
@@ -83,34 +81,37 @@ public class Toolbar extends LinearLayout {
         });
 
         if (attrs != null) {
-            CharSequence title = text(context, attrs, ANDROID, "title");
+            CharSequence title = styledText(context, attrs, android.R.attr.title);
             if (title == null) {
-                title = text(context, attrs, null, "title");
+                title = styledText(context, attrs, appAttr(context, "title"));
             }
             if (title != null) {
                 setTitle(title);
             }
-            CharSequence subtitle = text(context, attrs, null, "subtitle");
+            CharSequence subtitle = styledText(context, attrs, appAttr(context, "subtitle"));
             if (subtitle != null) {
                 setSubtitle(subtitle);
             }
-            int nav = appResource(context, attrs, "navigationIcon");
+            int nav = styledResource(context, attrs, appAttr(context, "navigationIcon"));
             if (nav == 0) {
-                nav = attrs.getAttributeResourceValue(ANDROID, "navigationIcon", 0);
+                nav = styledResource(context, attrs, android.R.attr.navigationIcon);
             }
             if (nav != 0) {
                 setNavigationIcon(nav);
             }
-            int menu = appResource(context, attrs, "menu");
+            int menu = styledResource(context, attrs, appAttr(context, "menu"));
             if (menu != 0) {
                 inflateMenu(menu);
             }
         }
     }
 
-    /** Reads an app-namespace reference attribute declared in the app's resources by name. */
-    private static int appResource(Context context, AttributeSet attrs, String name) {
-        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+    /** The id of an app-namespace attribute declared in the app's resources, or 0. */
+    private static int appAttr(Context context, String name) {
+        return context.getResources().getIdentifier(name, "attr", context.getPackageName());
+    }
+
+    private static int styledResource(Context context, AttributeSet attrs, int attr) {
         if (attr == 0) {
             return 0;
         }
@@ -122,15 +123,7 @@ public class Toolbar extends LinearLayout {
         }
     }
 
-    private static CharSequence text(Context context, AttributeSet attrs, String ns, String name) {
-        if (ns != null) {
-            int res = attrs.getAttributeResourceValue(ns, name, 0);
-            if (res != 0) {
-                return context.getText(res);
-            }
-            return attrs.getAttributeValue(ns, name);
-        }
-        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+    private static CharSequence styledText(Context context, AttributeSet attrs, int attr) {
         if (attr == 0) {
             return null;
         }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,7 +85,11 @@ public class SearchScreenTest extends SearchTestBase {
         requests.clear();
         activity.binding.searchInput.setText("c");
         waitFor(() -> requests.containsKey("/sugrec"));
-        SystemClock.sleep(200);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         ShadowLooper.idleMainLooper();
         assertEquals(0, activity.historyItems.size());
 
