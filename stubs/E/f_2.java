@@ -7,7 +7,6 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 public class f_2 {
     public final String a;
@@ -31,28 +30,6 @@ public class f_2 {
         return filePath.equals(rootPath) || filePath.startsWith(root);
     }
 
-    public Uri getUriForFile(File file) {
-        String path;
-        try {
-            path = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        Map.Entry<String, File> best = null;
-        for (Map.Entry<String, File> root : ((HashMap<String, File>) b).entrySet()) {
-            String rootPath = root.getValue().getPath();
-            if (a(path, rootPath) && (best == null || rootPath.length() > best.getValue().getPath().length())) {
-                best = root;
-            }
-        }
-        if (best == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rootPath = best.getValue().getPath();
-        String rel = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(Math.min(path.length(), rootPath.length() + 1));
-        return new Uri.Builder().scheme("content").authority(a)
-                .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(rel, "/")).build();
-    }
 
     public File getFileForUri(Uri uri) {
         String path = uri.getEncodedPath();

@@ -10,24 +10,11 @@ import java.util.List;
 
 public abstract class D_2 {
     private final List<RecyclerView.AdapterDataObserver> observers = new ArrayList<>();
-    private boolean stableIds;
 
     public abstract int getItemCount();
 
     public int getItemViewType(int position) {
         return 0;
-    }
-
-    public long getItemId(int position) {
-        return RecyclerView.NO_ID;
-    }
-
-    public void setHasStableIds(boolean hasStableIds) {
-        stableIds = hasStableIds;
-    }
-
-    public final boolean hasStableIds() {
-        return stableIds;
     }
 
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
@@ -38,10 +25,6 @@ public abstract class D_2 {
 
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         observers.remove(observer);
-    }
-
-    public final boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     private List<RecyclerView.AdapterDataObserver> observers() {
@@ -60,35 +43,19 @@ public abstract class D_2 {
     }
 
     public final void notifyItemChanged(int position) {
-        notifyItemRangeChanged(position, 1, null);
-    }
-
-    public final void notifyItemChanged(int position, Object payload) {
-        notifyItemRangeChanged(position, 1, payload);
+        notifyItemRangeChanged(position, 1);
     }
 
     public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-        notifyItemRangeChanged(positionStart, itemCount, null);
-    }
-
-    public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
         for (RecyclerView.AdapterDataObserver o : observers()) {
-            o.onItemRangeChanged(positionStart, itemCount, payload);
+            o.onItemRangeChanged(positionStart, itemCount);
         }
-    }
-
-    public final void notifyItemInserted(int position) {
-        notifyItemRangeInserted(position, 1);
     }
 
     public final void notifyItemRangeInserted(int positionStart, int itemCount) {
         for (RecyclerView.AdapterDataObserver o : observers()) {
             o.onItemRangeInserted(positionStart, itemCount);
         }
-    }
-
-    public final void notifyItemRemoved(int position) {
-        notifyItemRangeRemoved(position, 1);
     }
 
     public final void notifyItemRangeRemoved(int positionStart, int itemCount) {

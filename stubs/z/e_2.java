@@ -1,5 +1,5 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout.LayoutParams under its obfuscated
-// name e_2 (AndroidX ConstraintLayout): E is horizontalBias (negative: unset), F verticalBias.
+// name e_2 (AndroidX ConstraintLayout): E is horizontalBias (negative: unset).
 package z;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class e_2 extends FrameLayout.LayoutParams {
     public float E = -1f;
-    public float F = -1f;
 
     public e_2(Context c, AttributeSet attrs) {
         super(c, attrs);

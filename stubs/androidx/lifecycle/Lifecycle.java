@@ -1,18 +1,10 @@
-// Stand-in for androidx.lifecycle.Lifecycle (AndroidX Lifecycle): a state with observers.
+// Stand-in for androidx.lifecycle.Lifecycle (AndroidX Lifecycle): the state of an activity.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
     public enum State {
-        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     }
 
     public abstract State getCurrentState();
-
-    public abstract void addObserver(LifecycleObserver observer);
-
-    public abstract void removeObserver(LifecycleObserver observer);
 }

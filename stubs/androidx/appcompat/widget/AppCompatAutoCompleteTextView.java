@@ -13,7 +13,4 @@ public class AppCompatAutoCompleteTextView extends android.widget.AutoCompleteTe
         super(context, attrs);
     }
 
-    public AppCompatAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -13,7 +13,4 @@ public class AppCompatCheckBox extends android.widget.CheckBox {
         super(context, attrs);
     }
 
-    public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -1,12 +1,11 @@
 // Stand-in for androidx.appcompat.widget.Toolbar (AndroidX AppCompat): a bar with a navigation
-// button, a title and subtitle, and its menu (app:menu or inflateMenu). Visible menu items show as
+// button, a title and its menu (app:menu). Visible menu items show as
 // buttons (icon, or title when none) and go to the OnMenuItemClickListener when tapped; the same
 // listener receives items performed through getMenu().
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -26,9 +25,7 @@ public class Toolbar extends LinearLayout {
     }
 
     private final ImageButton navButton;
-    private final LinearLayout titles;
     private final TextView titleView;
-    private final TextView subtitleView;
     private final LinearLayout menuBar;
     private final PopupMenu popup;
     private OnMenuItemClickListener menuListener;
@@ -53,19 +50,11 @@ public class Toolbar extends LinearLayout {
         navButton.setVisibility(GONE);
         addView(navButton, new LayoutParams(dp(48), dp(48)));
 
-        titles = new LinearLayout(context);
-        titles.setOrientation(VERTICAL);
-        titles.setPadding(dp(12), 0, pad, 0);
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setSingleLine(true);
-        subtitleView = new TextView(context);
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        subtitleView.setSingleLine(true);
-        subtitleView.setVisibility(GONE);
-        titles.addView(titleView);
-        titles.addView(subtitleView);
-        addView(titles, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        titleView.setPadding(dp(12), 0, pad, 0);
+        addView(titleView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
         menuBar = new LinearLayout(context);
         menuBar.setOrientation(HORIZONTAL);
@@ -87,10 +76,6 @@ public class Toolbar extends LinearLayout {
             }
             if (title != null) {
                 setTitle(title);
-            }
-            CharSequence subtitle = styledText(context, attrs, appAttr(context, "subtitle"));
-            if (subtitle != null) {
-                setSubtitle(subtitle);
             }
             int nav = styledResource(context, attrs, appAttr(context, "navigationIcon"));
             if (nav == 0) {
@@ -143,42 +128,13 @@ public class Toolbar extends LinearLayout {
         titleView.setText(title);
     }
 
-    public void setTitle(int resId) {
-        setTitle(getContext().getText(resId));
-    }
-
     public CharSequence getTitle() {
         return titleView.getText();
     }
 
-    public void setSubtitle(CharSequence subtitle) {
-        subtitleView.setText(subtitle);
-        subtitleView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
-    }
-
-    public CharSequence getSubtitle() {
-        return subtitleView.getText();
-    }
-
-    public void setTitleTextColor(int color) {
-        titleView.setTextColor(color);
-    }
-
-    public void setSubtitleTextColor(int color) {
-        subtitleView.setTextColor(color);
-    }
-
-    public void setNavigationIcon(Drawable icon) {
-        navButton.setImageDrawable(icon);
-        navButton.setVisibility(icon == null ? GONE : VISIBLE);
-    }
-
-    public void setNavigationIcon(int resId) {
-        setNavigationIcon(getContext().getDrawable(resId));
-    }
-
-    public Drawable getNavigationIcon() {
-        return navButton.getDrawable();
+    private void setNavigationIcon(int resId) {
+        navButton.setImageDrawable(getContext().getDrawable(resId));
+        navButton.setVisibility(VISIBLE);
     }
 
     public void setNavigationOnClickListener(View.OnClickListener listener) {
@@ -198,7 +154,7 @@ public class Toolbar extends LinearLayout {
         return popup.getMenu();
     }
 
-    public void inflateMenu(int resId) {
+    private void inflateMenu(int resId) {
         new MenuInflater(getContext()).inflate(resId, popup.getMenu());
         refreshMenu();
     }

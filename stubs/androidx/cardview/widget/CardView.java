@@ -13,7 +13,4 @@ public class CardView extends android.widget.FrameLayout {
         super(context, attrs);
     }
 
-    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout (AndroidX ConstraintLayout). The
 // app's layouts give its children no constraints, so in its plainest form it lays them out as a
 // FrameLayout does (unconstrained children sit at the top left, as in the real one); the
-// children's layout params are ConstraintLayout.LayoutParams (z.e_2) with their biases.
+// children's layout params are ConstraintLayout.LayoutParams (z.e_2) with their horizontal bias.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -10,19 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class ConstraintLayout extends FrameLayout {
-    public static class LayoutParams extends z.e_2 {
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
-        }
-
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-        }
-    }
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -32,23 +19,20 @@ public class ConstraintLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
+        return new z.e_2(getContext(), attrs);
     }
 
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
+        return new z.e_2(p);
     }
 
     @Override

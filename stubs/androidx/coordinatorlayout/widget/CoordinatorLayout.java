@@ -38,7 +38,4 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public CoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

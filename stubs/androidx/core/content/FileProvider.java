@@ -1,7 +1,7 @@
-// Stand-in for androidx.core.content.FileProvider (AndroidX Core): hands out content:// URIs for
-// files under the roots named in the provider's android.support.FILE_PROVIDER_PATHS XML, and
-// serves those files (open, query name/size, type) to the apps given the URIs.
-// c(Context, authority) is getPathStrategy.
+// Stand-in for androidx.core.content.FileProvider (AndroidX Core): c(Context, authority) is
+// getPathStrategy, the roots named in the provider's android.support.FILE_PROVIDER_PATHS XML
+// (the app builds its content:// URIs from them); the provider serves the files under those
+// roots (open, query name/size, type) to the apps given the URIs.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -47,9 +47,6 @@ public class FileProvider extends ContentProvider {
         strategy = c(context, info.authority.split(";")[0]);
     }
 
-    public static Uri getUriForFile(Context context, String authority, File file) {
-        return c(context, authority).getUriForFile(file);
-    }
 
     /** getPathStrategy: reads the roots of the provider with this authority (cached). */
     public static f_2 c(Context context, String authority) {

@@ -13,7 +13,4 @@ public class NestedScrollView extends android.widget.ScrollView {
         super(context, attrs);
     }
 
-    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

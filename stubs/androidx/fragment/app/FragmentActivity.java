@@ -27,14 +27,12 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.executePendingTransactions();
         fragments.moveTo(Fragment.STARTED);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        fragments.executePendingTransactions();
         fragments.moveTo(Fragment.RESUMED);
     }
 

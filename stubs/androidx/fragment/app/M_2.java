@@ -4,8 +4,6 @@
 // extends it, so both names are one type.
 package androidx.fragment.app;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -14,127 +12,38 @@ import java.util.List;
 public class M_2 {
     final FragmentActivity host;
     final List<Fragment> added = new ArrayList<>();
-    final List<a_2> pending = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     int state = Fragment.INITIALIZING;
-    private boolean executing;
 
     M_2(FragmentActivity host) {
         this.host = host;
     }
 
-    public a_2 beginTransaction() {
-        return new a_2(this);
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
-    }
-
-    public Fragment findFragmentById(int id) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            if (added.get(i).containerId == id) {
-                return added.get(i);
-            }
-        }
-        return null;
-    }
-
-    public Fragment findFragmentByTag(String tag) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            if (tag != null && tag.equals(added.get(i).tag)) {
-                return added.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** executePendingTransactions. */
+    /**
+     * executePendingTransactions. Every transaction here runs when committed, so none is ever
+     * pending.
+     */
     public boolean M() {
-        return executePendingTransactions();
-    }
-
-    public boolean executePendingTransactions() {
-        boolean any = false;
-        while (!pending.isEmpty()) {
-            a_2 tx = pending.remove(0);
-            run(tx);
-            any = true;
-        }
-        return any;
+        return false;
     }
 
     /** execSingleAction: runs the transaction now (commitNow / commitNowAllowingStateLoss). */
     public void y(a_2 transaction, boolean allowStateLoss) {
-        executePendingTransactions();
-        run(transaction);
-    }
-
-    void enqueue(a_2 transaction) {
-        pending.add(transaction);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                executePendingTransactions();
-            }
-        });
-    }
-
-    /** Adds fragment with its view going into container (used by the pager adapters). */
-    public void addInto(Fragment fragment, ViewGroup container, String tag) {
-        fragment.container = container;
-        fragment.containerId = container.getId();
-        fragment.tag = tag;
-        attach(fragment);
-    }
-
-    private void run(a_2 tx) {
-        for (a_2.Op op : tx.ops) {
-            Fragment f = op.fragment;
-            switch (op.cmd) {
-                case a_2.OP_ADD:
-                    f.containerId = op.containerId;
-                    if (op.tag != null) {
-                        f.tag = op.tag;
-                    }
-                    attach(f);
-                    break;
-                case a_2.OP_REPLACE:
-                    for (Fragment old : new ArrayList<>(added)) {
-                        if (old.containerId == op.containerId && old != f) {
-                            detach(old);
-                        }
-                    }
-                    f.containerId = op.containerId;
-                    if (op.tag != null) {
-                        f.tag = op.tag;
-                    }
-                    attach(f);
-                    break;
-                case a_2.OP_REMOVE:
-                    detach(f);
-                    break;
-                case a_2.OP_HIDE:
-                    setHidden(f, true);
-                    break;
-                case a_2.OP_SHOW:
-                    setHidden(f, false);
-                    break;
-                default:
-                    break;
-            }
+        for (Fragment f : transaction.removed) {
+            detach(f);
         }
     }
 
-    private void attach(Fragment f) {
-        if (added.contains(f)) {
+    /** Adds fragment with its view going into container (what the pager adapters' add does). */
+    public void addInto(Fragment fragment, ViewGroup container) {
+        if (added.contains(fragment)) {
             return;
         }
-        f.host = host;
-        f.fragmentManager = this;
-        f.added = true;
-        added.add(f);
-        f.moveToState(state);
+        fragment.container = container;
+        fragment.host = host;
+        fragment.fragmentManager = this;
+        fragment.added = true;
+        added.add(fragment);
+        fragment.moveToState(state);
     }
 
     private void detach(Fragment f) {
@@ -147,30 +56,10 @@ public class M_2 {
         f.container = null;
     }
 
-    private void setHidden(Fragment f, boolean hidden) {
-        if (f.hidden == hidden) {
-            return;
-        }
-        f.hidden = hidden;
-        if (f.view != null) {
-            f.view.setVisibility(hidden ? android.view.View.GONE : android.view.View.VISIBLE);
-        }
-        f.onHiddenChanged(hidden);
-    }
-
     void moveTo(int newState) {
-        if (executing) {
-            state = newState;
-            return;
-        }
-        executing = true;
-        try {
-            state = newState;
-            for (Fragment f : new ArrayList<>(added)) {
-                f.moveToState(newState);
-            }
-        } finally {
-            executing = false;
+        state = newState;
+        for (Fragment f : new ArrayList<>(added)) {
+            f.moveToState(newState);
         }
     }
 }

@@ -3,6 +3,4 @@
 package androidx.fragment.app;
 
 public class t_2 extends Fragment {
-    public t_2() {
-    }
 }

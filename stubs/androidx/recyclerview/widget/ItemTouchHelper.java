@@ -1,8 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.ItemTouchHelper (AndroidX RecyclerView): drag to
-// reorder. startDrag selects a row; while the finger moves over the list the selected row follows
-// it, and each time it crosses another row that its callback allows, the callback's onMove is
-// called with the two holders. On release the row settles and clearView is called. Swipes are
-// started by startSwipe and end in onSwiped once the row has moved past half its width.
+// reorder. startDrag selects a row (when its callback allows dragging it); while the finger moves
+// over the list the row follows it, and each time it comes over another row the callback's onMove
+// is called with the two holders. On release the row settles in its place.
 package androidx.recyclerview.widget;
 
 import android.view.MotionEvent;
@@ -11,16 +10,12 @@ import android.view.View;
 public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
     public static final int UP = 1;
     public static final int DOWN = 1 << 1;
-    public static final int LEFT = 1 << 2;
-    public static final int RIGHT = 1 << 3;
-    public static final int START = LEFT << 2;
-    public static final int END = RIGHT << 2;
-    public static final int ACTION_STATE_IDLE = 0;
-    public static final int ACTION_STATE_SWIPE = 1;
-    public static final int ACTION_STATE_DRAG = 2;
+    private static final int ACTION_STATE_IDLE = 0;
+    private static final int ACTION_STATE_SWIPE = 1;
+    private static final int ACTION_STATE_DRAG = 2;
 
     public abstract static class Callback {
-        public static int makeFlag(int actionState, int directions) {
+        private static int makeFlag(int actionState, int directions) {
             return directions << (actionState * 8);
         }
 
@@ -39,44 +34,12 @@ public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
         public boolean isLongPressDragEnabled() {
             return true;
         }
-
-        public boolean isItemViewSwipeEnabled() {
-            return true;
-        }
-
-        public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
-            return true;
-        }
-
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        }
-
-        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            viewHolder.itemView.setTranslationX(0);
-            viewHolder.itemView.setTranslationY(0);
-        }
-    }
-
-    public abstract static class SimpleCallback extends Callback {
-        private final int dragDirs;
-        private final int swipeDirs;
-
-        public SimpleCallback(int dragDirs, int swipeDirs) {
-            this.dragDirs = dragDirs;
-            this.swipeDirs = swipeDirs;
-        }
-
-        @Override
-        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(dragDirs, swipeDirs);
-        }
     }
 
     final Callback callback;
     RecyclerView recyclerView;
     RecyclerView.ViewHolder selected;
-    int actionState = ACTION_STATE_IDLE;
-    private float startX, startY;
+    private float startY;
     private boolean haveStart;
 
     public ItemTouchHelper(Callback callback) {
@@ -97,25 +60,15 @@ public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
     }
 
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        select(viewHolder, ACTION_STATE_DRAG);
-    }
-
-    public void startSwipe(RecyclerView.ViewHolder viewHolder) {
-        select(viewHolder, ACTION_STATE_SWIPE);
-    }
-
-    private void select(RecyclerView.ViewHolder viewHolder, int state) {
         if (recyclerView == null || viewHolder == null || viewHolder.itemView.getParent() != recyclerView) {
             return;
         }
         int flags = callback.getMovementFlags(recyclerView, viewHolder);
-        if ((flags >> (state * 8) & 0xff) == 0) {
+        if ((flags >> (ACTION_STATE_DRAG * 8) & 0xff) == 0) {
             return;
         }
         selected = viewHolder;
-        actionState = state;
         haveStart = false;
-        callback.onSelectedChanged(viewHolder, state);
     }
 
     @Override
@@ -124,7 +77,6 @@ public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
             return false;
         }
         if (!haveStart) {
-            startX = e.getX();
             startY = e.getY();
             haveStart = true;
         }
@@ -143,69 +95,44 @@ public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
         }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                float dx = e.getX() - startX;
-                float dy = e.getY() - startY;
-                if (actionState == ACTION_STATE_DRAG) {
-                    selected.itemView.setTranslationY(dy);
-                    moveIfNeeded(e.getY() + rv.getScrollY());
-                } else {
-                    selected.itemView.setTranslationX(dx);
-                }
+                selected.itemView.setTranslationY(e.getY() - startY);
+                moveIfNeeded(e.getY() + rv.getScrollY());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (actionState == ACTION_STATE_SWIPE
-                        && Math.abs(selected.itemView.getTranslationX()) > selected.itemView.getWidth() / 2f) {
-                    RecyclerView.ViewHolder swiped = selected;
-                    int dir = swiped.itemView.getTranslationX() > 0 ? RIGHT : LEFT;
-                    release();
-                    callback.onSwiped(swiped, dir);
-                } else {
-                    release();
-                }
+                release();
                 break;
             default:
                 break;
         }
     }
 
-    /** Swaps the selected row with the row under y (content coordinates) when the callback allows. */
+    /** Moves the selected row onto the row under y (content coordinates) through the callback. */
     private void moveIfNeeded(float y) {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder target = recyclerView.getChildViewHolder(child);
-            if (target == null || target == selected) {
+            if (target == null || target == selected || y < child.getTop() || y >= child.getBottom()) {
                 continue;
             }
-            if (y >= child.getTop() && y < child.getBottom()
-                    && callback.canDropOver(recyclerView, selected, target)) {
-                float before = selected.itemView.getTop() + selected.itemView.getTranslationY();
-                if (callback.onMove(recyclerView, selected, target)) {
-                    // The row is laid out at its new place; keep it under the finger.
-                    recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY));
-                    recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop(), recyclerView.getRight(), recyclerView.getBottom());
-                    float shift = selected.itemView.getTop() - before;
-                    startY += shift + selected.itemView.getTranslationY();
-                    selected.itemView.setTranslationY(before - selected.itemView.getTop());
-                }
-                return;
+            float before = selected.itemView.getTop() + selected.itemView.getTranslationY();
+            if (callback.onMove(recyclerView, selected, target)) {
+                // The row is laid out at its new place; keep it under the finger.
+                recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY));
+                recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop(), recyclerView.getRight(), recyclerView.getBottom());
+                startY += selected.itemView.getTop() - (before - selected.itemView.getTranslationY());
+                selected.itemView.setTranslationY(before - selected.itemView.getTop());
             }
+            return;
         }
     }
 
     private void release() {
-        RecyclerView.ViewHolder old = selected;
-        selected = null;
-        actionState = ACTION_STATE_IDLE;
-        haveStart = false;
-        if (old != null) {
-            callback.clearView(recyclerView, old);
-            callback.onSelectedChanged(null, ACTION_STATE_IDLE);
+        if (selected != null) {
+            selected.itemView.setTranslationY(0);
         }
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        selected = null;
+        haveStart = false;
     }
 }

@@ -25,11 +25,7 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
-    public static final int INVALID_TYPE = -1;
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
+    static final int INVALID_TYPE = -1;
 
     // ---------------------------------------------------------------- nested types
 
@@ -37,10 +33,6 @@ public class RecyclerView extends ViewGroup {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
-
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
 
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
@@ -53,23 +45,10 @@ public class RecyclerView extends ViewGroup {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.position = position;
-            holder.adapter = this;
-            onBindViewHolder(holder, position, new ArrayList<Object>());
+            onBindViewHolder(holder, position);
         }
 
         public void onViewRecycled(VH holder) {
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
-        }
-
-        public void onViewDetachedFromWindow(VH holder) {
-        }
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
     }
 
@@ -77,7 +56,6 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int position = NO_POSITION;
         int viewType = INVALID_TYPE;
-        D_2 adapter;
         RecyclerView owner;
 
         public ViewHolder(View itemView) {
@@ -90,34 +68,6 @@ public class RecyclerView extends ViewGroup {
         public final int getAdapterPosition() {
             return owner == null ? NO_POSITION : position;
         }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return viewType;
-        }
-
-        public final long getItemId() {
-            return adapter == null || position < 0 ? NO_ID : adapter.getItemId(position);
-        }
-
-        public final D_2 getBindingAdapter() {
-            return adapter;
-        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -125,10 +75,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
         }
 
         public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -142,9 +88,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
@@ -153,17 +96,6 @@ public class RecyclerView extends ViewGroup {
         boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
         void onTouchEvent(RecyclerView rv, MotionEvent e);
-
-        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
-    }
-
-    public abstract static class ItemDecoration {
-        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, Z_2 state) {
-            outRect.set(0, 0, 0, 0);
-        }
-    }
-
-    public abstract static class ItemAnimator {
     }
 
     /**
@@ -185,14 +117,6 @@ public class RecyclerView extends ViewGroup {
         /** canScrollVertically. */
         public boolean f() {
             return false;
-        }
-
-        public boolean canScrollHorizontally() {
-            return e();
-        }
-
-        public boolean canScrollVertically() {
-            return f();
         }
 
         /** onLayoutChildren: places every row. */
@@ -217,16 +141,7 @@ public class RecyclerView extends ViewGroup {
             return recyclerView == null ? null : recyclerView.getChildAt(index);
         }
 
-        public int getItemCount() {
-            D_2 adapter = recyclerView == null ? null : recyclerView.adapter;
-            return adapter == null ? 0 : adapter.getItemCount();
-        }
-
-        public int getPosition(View view) {
-            return recyclerView.getChildAdapterPosition(view);
-        }
-
-        public View findViewByPosition(int position) {
+        View findViewByPosition(int position) {
             ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         }
@@ -278,12 +193,8 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public void smoothScrollToPosition(RecyclerView recyclerView, Z_2 state, int position) {
-            scrollToPosition(position);
-        }
-
         /** Child measure spec in the style of RecyclerView.LayoutManager.getChildMeasureSpec. */
-        public static int getChildMeasureSpec(int parentSize, int parentMode, int padding, int childDimension, boolean canScroll) {
+        static int getChildMeasureSpec(int parentSize, int parentMode, int padding, int childDimension, boolean canScroll) {
             int size = Math.max(0, parentSize - padding);
             int resultSize = 0;
             int resultMode = MeasureSpec.UNSPECIFIED;
@@ -351,7 +262,6 @@ public class RecyclerView extends ViewGroup {
     private final U_2 recycler = new U_2(this);
     private boolean dirty;
     private boolean syncing;
-    private int scrollState = SCROLL_STATE_IDLE;
     private float lastX, lastY, downX, downY;
     private boolean dragging;
     private final int touchSlop;
@@ -369,7 +279,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             if (deferred()) {
                 return;
             }
@@ -451,9 +361,6 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
-            if (this.adapter instanceof Adapter) {
-                ((Adapter) this.adapter).onDetachedFromRecyclerView(this);
-            }
         }
         for (ViewHolder holder : holders) {
             if (holder != null) {
@@ -466,7 +373,6 @@ public class RecyclerView extends ViewGroup {
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
-            adapter.onAttachedToRecyclerView(this);
         }
         scrollTo(0, 0);
         dirty = true;
@@ -489,49 +395,20 @@ public class RecyclerView extends ViewGroup {
         sync(false);
     }
 
-    public LayoutManager getLayoutManager() {
-        return layout;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    public void setItemAnimator(ItemAnimator animator) {
-    }
-
-    public void setItemViewCacheSize(int size) {
-    }
-
     /** addOnScrollListener. */
     public void h(OnScrollListener listener) {
-        addOnScrollListener(listener);
-    }
-
-    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        scrollListeners.clear();
-    }
-
-    public void addOnItemTouchListener(OnItemTouchListener listener) {
+    void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    public void removeOnItemTouchListener(OnItemTouchListener listener) {
+    void removeOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.remove(listener);
         if (activeTouchListener == listener) {
             activeTouchListener = null;
         }
-    }
-
-    public int getScrollState() {
-        return scrollState;
     }
 
     // ---------------------------------------------------------------- rows
@@ -634,26 +511,9 @@ public class RecyclerView extends ViewGroup {
         list.add(holder);
     }
 
-    public ViewHolder getChildViewHolder(View child) {
+    ViewHolder getChildViewHolder(View child) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
         return lp instanceof M_2 ? ((M_2) lp).holder : null;
-    }
-
-    public ViewHolder findContainingViewHolder(View view) {
-        View v = view;
-        while (v != null && v.getParent() != this) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        return v == null ? null : getChildViewHolder(v);
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder holder = getChildViewHolder(child);
-        return holder == null ? NO_POSITION : holder.getAdapterPosition();
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
@@ -662,22 +522,6 @@ public class RecyclerView extends ViewGroup {
             return null;
         }
         return holders.get(position);
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
-    public View findChildViewUnder(float x, float y) {
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            float cx = x + getScrollX();
-            float cy = y + getScrollY();
-            if (cx >= child.getLeft() && cx < child.getRight() && cy >= child.getTop() && cy < child.getBottom()) {
-                return child;
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- layout
@@ -779,19 +623,9 @@ public class RecyclerView extends ViewGroup {
         scrollBy(x - getScrollX(), y - getScrollY());
     }
 
-    public void smoothScrollBy(int dx, int dy) {
-        scrollBy(dx, dy);
-    }
-
     public void scrollToPosition(int position) {
         if (layout != null) {
             layout.scrollToPosition(position);
-        }
-    }
-
-    public void smoothScrollToPosition(int position) {
-        if (layout != null) {
-            layout.smoothScrollToPosition(this, new Z_2(holders.size()), position);
         }
     }
 
@@ -825,16 +659,6 @@ public class RecyclerView extends ViewGroup {
         return getWidth();
     }
 
-    private void setScrollState(int state) {
-        if (state == scrollState) {
-            return;
-        }
-        scrollState = state;
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrollStateChanged(this, state);
-        }
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         int action = e.getActionMasked();
@@ -859,7 +683,6 @@ public class RecyclerView extends ViewGroup {
                     float dy = Math.abs(e.getY() - downY);
                     if ((layout.f() && dy > touchSlop && dy > dx) || (layout.e() && dx > touchSlop && dx > dy)) {
                         dragging = true;
-                        setScrollState(SCROLL_STATE_DRAGGING);
                     }
                 }
                 break;
@@ -895,7 +718,6 @@ public class RecyclerView extends ViewGroup {
                 downY = lastY = e.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                setScrollState(SCROLL_STATE_DRAGGING);
                 scrollBy((int) (lastX - e.getX()), (int) (lastY - e.getY()));
                 lastX = e.getX();
                 lastY = e.getY();
@@ -903,7 +725,6 @@ public class RecyclerView extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                setScrollState(SCROLL_STATE_IDLE);
                 return true;
             default:
                 return true;

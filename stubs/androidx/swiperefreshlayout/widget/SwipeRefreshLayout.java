@@ -47,10 +47,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         spinner.bringToFront();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private View target() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != spinner) {

@@ -1,11 +1,11 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (AndroidX ViewPager): shows its adapter's
 // pages side by side, one page wide each, with the current page in view; keeps the pages within
 // the offscreen limit instantiated, pages by a horizontal swipe or setCurrentItem, and tells its
-// page-change listeners. The public list R is mOnPageChangeListeners, which the app fills itself.
+// page-change listeners. The public list R is mOnPageChangeListeners, which the app also fills
+// itself.
 package androidx.viewpager.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,26 +26,12 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
-    }
-
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-
     /** mOnPageChangeListeners. */
     public List<OnPageChangeListener> R;
-    private final List<OnAdapterChangeListener> adapterChangeListeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
     private int offscreenLimit = 1;
     private final Map<Integer, Object> items = new HashMap<>();
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            dataSetChanged();
-        }
-    };
     private float downX, downY;
     private boolean dragging;
     private final int touchSlop;
@@ -62,8 +48,6 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter newAdapter) {
         PagerAdapter old = adapter;
         if (old != null) {
-            old.unregisterDataSetObserver(observer);
-            old.startUpdate(this);
             for (Map.Entry<Integer, Object> e : items.entrySet()) {
                 old.destroyItem(this, e.getKey(), e.getValue());
             }
@@ -73,20 +57,12 @@ public class ViewPager extends ViewGroup {
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
             populate();
-        }
-        for (OnAdapterChangeListener l : new ArrayList<>(adapterChangeListeners)) {
-            l.onAdapterChanged(this, old, newAdapter);
         }
     }
 
     public PagerAdapter getAdapter() {
         return adapter;
-    }
-
-    public void addOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        adapterChangeListeners.add(listener);
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
@@ -105,10 +81,6 @@ public class ViewPager extends ViewGroup {
     public void setOffscreenPageLimit(int limit) {
         offscreenLimit = Math.max(1, limit);
         populate();
-    }
-
-    public int getOffscreenPageLimit() {
-        return offscreenLimit;
     }
 
     public int getCurrentItem() {
@@ -136,30 +108,9 @@ public class ViewPager extends ViewGroup {
         if (R != null) {
             for (OnPageChangeListener l : new ArrayList<>(R)) {
                 l.onPageScrolled(item, 0f, 0);
-                l.onPageScrollStateChanged(SCROLL_STATE_IDLE);
+                l.onPageScrollStateChanged(0);
             }
         }
-    }
-
-    private void dataSetChanged() {
-        if (adapter == null) {
-            return;
-        }
-        int count = adapter.getCount();
-        adapter.startUpdate(this);
-        for (Integer pos : new ArrayList<>(items.keySet())) {
-            Object obj = items.get(pos);
-            if (pos >= count || adapter.getItemPosition(obj) == PagerAdapter.POSITION_NONE) {
-                items.remove(pos);
-                adapter.destroyItem(this, pos, obj);
-            }
-        }
-        adapter.finishUpdate(this);
-        if (current >= count) {
-            current = Math.max(0, count - 1);
-        }
-        populate();
-        requestLayout();
     }
 
     private void populate() {
@@ -167,7 +118,6 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int count = adapter.getCount();
-        adapter.startUpdate(this);
         for (Integer pos : new ArrayList<>(items.keySet())) {
             if (pos >= count || Math.abs(pos - current) > offscreenLimit) {
                 adapter.destroyItem(this, pos, items.remove(pos));
@@ -177,9 +127,6 @@ public class ViewPager extends ViewGroup {
             if (!items.containsKey(pos)) {
                 items.put(pos, adapter.instantiateItem(this, pos));
             }
-        }
-        if (items.containsKey(current)) {
-            adapter.setPrimaryItem(this, current, items.get(current));
         }
         adapter.finishUpdate(this);
     }

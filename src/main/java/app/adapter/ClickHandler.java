@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                GroupListItem child = new GroupListItem();
                child.rule = groupRule;
                child.isGroup = false;
-               fragment.items.add(this.position + 1 + item.group.getRuleArrayList().indexOf(groupRule), child);
+               fragment.items.add(this.position + 1, child);
             }
 
             ObjectAnimator expandAnimator = ObjectAnimator.ofFloat((ImageView) rowHolder.binding.icon, "rotation", 0.0F, 180.0F);

@@ -69,8 +69,7 @@ public final class RuleSelectActivity extends BaseSheet {
          ExpandableRuleItem groupItem = new ExpandableRuleItem();
          groupItem.group = group;
          groupItem.isGroup = true;
-         // Restored rule rows follow the group in query order, unlike rows inserted by a click,
-         // which come out reversed.
+         // Restored rule rows follow the group in query order, as rows inserted by a click do.
          groupItem.expanded = this.expandedGroups.containsKey(group.getGroupID());
          this.rules.add(groupItem);
          if (groupItem.expanded) {

@@ -47,14 +47,14 @@ public class RuleGroupsFragment extends BaseFragment {
     // Rebuilds the flat list: every group, followed by its rules when the group is expanded
     public final void refreshGroups() {
         List<ruleGroup> groups;
-        // Groups without a title are left out; groups and their rules sort ascending.
+        // Groups without a title are left out; groups sort ascending, their rules descending.
         groups = LitePal.where("title is not null").order("sort asc").find(ruleGroup.class);
         Iterator<ruleGroup> iterator = groups.iterator();
         while(iterator.hasNext()) {
             ruleGroup ruleGroup = iterator.next();
             // Rules load for every group, even collapsed ones, because renaming walks
             // group.getRuleArrayList() to update each rule.
-            List<rule> rules = LitePal.where("groupID=?", ruleGroup.getGroupID()).order("sort asc").find(rule.class);
+            List<rule> rules = LitePal.where("groupID=?", ruleGroup.getGroupID()).order("sort desc").find(rule.class);
             ruleGroup.setRuleArrayList(rules);
         }
         // The list is rebuilt from scratch on every call, so only expandedIds carries state over.
@@ -72,7 +72,8 @@ public class RuleGroupsFragment extends BaseFragment {
                     GroupListItem item2 = new GroupListItem();
                     item2.rule = rule;
                     item2.isGroup = false;
-                    this.items.add(item2);
+                    // Each rule goes right below its group, as a tap expands it, so they show ascending.
+                    this.items.add(this.items.indexOf(item) + 1, item2);
                 }
             }
         }

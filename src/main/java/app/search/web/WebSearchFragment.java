@@ -266,7 +266,7 @@ public final class WebSearchFragment extends BaseFragment {
     public void markFavorite() {
         isFavorite = true;
         // 删除历史记录中对应的项目
-        List<history> all = LitePal.where("url = ? and isFavor = 0", pageUrl).find(history.class);
+        List<history> all = LitePal.where("url = ?", pageUrl).find(history.class);
         for (history h : all) {
             h.delete();
         }

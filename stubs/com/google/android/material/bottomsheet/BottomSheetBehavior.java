@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (Material Components):
-// the state of a bottom sheet and its callbacks. B(View) is from(View); the short fields are the
-// library's: i shape background, W callbacks, L peekHeight, e state, b fitToContents,
-// I hideable, J skipCollapsed.
+// the state of a bottom sheet, told to its callbacks. B(View) is from(View); i is the sheet's
+// shape background and W the list of callbacks (bottomsheet.BottomSheetCallback).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -12,23 +11,15 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public static final int STATE_DRAGGING = 1;
-    public static final int STATE_SETTLING = 2;
-    public static final int STATE_EXPANDED = 3;
-    public static final int STATE_COLLAPSED = 4;
-    public static final int STATE_HIDDEN = 5;
-    public static final int STATE_HALF_EXPANDED = 6;
+    static final int STATE_EXPANDED = 3;
+    static final int STATE_HIDDEN = 5;
 
     private static final WeakHashMap<View, BottomSheetBehavior> BEHAVIORS = new WeakHashMap<>();
 
     public shape.ShapeBackground i;
     public final ArrayList W = new ArrayList();
-    public int L = -1;
-    public int e = STATE_COLLAPSED;
-    public boolean b = true;
-    public boolean I;
-    public boolean J;
-    View sheet;
+    private int state = STATE_HIDDEN;
+    private View sheet;
 
     /** from(View): the behavior of the sheet view. */
     public static BottomSheetBehavior B(View view) {
@@ -39,10 +30,6 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         return behavior;
     }
 
-    public static BottomSheetBehavior from(View view) {
-        return B(view);
-    }
-
     static BottomSheetBehavior attach(View sheet) {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.sheet = sheet;
@@ -50,54 +37,13 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         return behavior;
     }
 
-    public int getState() {
-        return e;
-    }
-
-    public void setState(int state) {
-        if (state == e) {
+    void setState(int newState) {
+        if (newState == state) {
             return;
         }
-        e = state;
-        if (sheet != null) {
-            sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
-            for (Object callback : new ArrayList(W)) {
-                ((bottomsheet.BottomSheetCallback) callback).onStateChanged(sheet, state);
-            }
+        state = newState;
+        for (Object callback : new ArrayList(W)) {
+            ((bottomsheet.BottomSheetCallback) callback).onStateChanged(sheet, newState);
         }
-    }
-
-    public void setPeekHeight(int peekHeight) {
-        L = peekHeight;
-    }
-
-    public int getPeekHeight() {
-        return L;
-    }
-
-    public void setHideable(boolean hideable) {
-        I = hideable;
-    }
-
-    public boolean isHideable() {
-        return I;
-    }
-
-    public void setSkipCollapsed(boolean skipCollapsed) {
-        J = skipCollapsed;
-    }
-
-    public void setFitToContents(boolean fitToContents) {
-        b = fitToContents;
-    }
-
-    public void addBottomSheetCallback(bottomsheet.BottomSheetCallback callback) {
-        if (!W.contains(callback)) {
-            W.add(callback);
-        }
-    }
-
-    public void removeBottomSheetCallback(bottomsheet.BottomSheetCallback callback) {
-        W.remove(callback);
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,11 +19,7 @@ public class BottomSheetDialog extends Dialog {
     private final BottomSheetBehavior<FrameLayout> behavior;
 
     public BottomSheetDialog(Context context) {
-        this(context, 0);
-    }
-
-    public BottomSheetDialog(Context context, int theme) {
-        super(context, theme);
+        super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         container = new FrameLayout(context);
         container.setBackgroundColor(Color.WHITE);
@@ -52,16 +47,6 @@ public class BottomSheetDialog extends Dialog {
         }
     }
 
-    @Override
-    public void setContentView(int layoutResId) {
-        setContentView(LayoutInflater.from(getContext()).inflate(layoutResId, container, false));
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        setContentView(view);
-    }
-
     public BottomSheetBehavior<FrameLayout> getBehavior() {
         return behavior;
     }
@@ -70,5 +55,11 @@ public class BottomSheetDialog extends Dialog {
     public void show() {
         super.show();
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

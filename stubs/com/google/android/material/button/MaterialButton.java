@@ -13,7 +13,4 @@ public class MaterialButton extends android.widget.Button {
         super(context, attrs);
     }
 
-    public MaterialButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

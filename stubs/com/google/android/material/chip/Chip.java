@@ -18,9 +18,6 @@ public class Chip extends CheckBox {
         super(context, attrs);
     }
 
-    public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {

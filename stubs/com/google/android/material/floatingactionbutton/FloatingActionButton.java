@@ -16,25 +16,14 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void hide() {
-        setVisibility(View.INVISIBLE);
-    }
-
-    public void show() {
-        setVisibility(View.VISIBLE);
-    }
 
     /** hide (the flag is fromUser). */
     public void d(boolean fromUser) {
-        hide();
+        setVisibility(View.INVISIBLE);
     }
 
     /** show (the flag is fromUser). */
     public void f(boolean fromUser) {
-        show();
+        setVisibility(View.VISIBLE);
     }
 }

@@ -13,7 +13,4 @@ public class ShapeableImageView extends android.widget.ImageView {
         super(context, attrs);
     }
 
-    public ShapeableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

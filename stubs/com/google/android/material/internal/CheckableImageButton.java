@@ -13,7 +13,4 @@ public class CheckableImageButton extends android.widget.ImageButton {
         super(context, attrs);
     }
 
-    public CheckableImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -13,7 +13,4 @@ public class MaterialSwitch extends android.widget.Switch {
         super(context, attrs);
     }
 
-    public MaterialSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

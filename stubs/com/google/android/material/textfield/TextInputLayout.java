@@ -1,8 +1,10 @@
 // Stand-in for com.google.android.material.textfield.TextInputLayout (Material Components): a
-// vertical frame around its EditText with a hint and an error line under it.
+// vertical frame around its EditText that hands its android:hint to the EditText and shows an
+// error line under it.
 package com.google.android.material.textfield;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +29,9 @@ public class TextInputLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         if (attrs != null) {
-            int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
-            hint = res != 0 ? context.getText(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+            hint = a.getText(0);
+            a.recycle();
         }
     }
 
@@ -38,27 +41,6 @@ public class TextInputLayout extends LinearLayout {
         if (child instanceof EditText && hint != null && ((EditText) child).getHint() == null) {
             ((EditText) child).setHint(hint);
         }
-    }
-
-    public EditText getEditText() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof EditText) {
-                return (EditText) getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    public void setHint(CharSequence hint) {
-        this.hint = hint;
-        EditText edit = getEditText();
-        if (edit != null) {
-            edit.setHint(hint);
-        }
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     public void setError(CharSequence error) {
@@ -81,17 +63,7 @@ public class TextInputLayout extends LinearLayout {
         return errorView == null || errorView.getVisibility() != View.VISIBLE ? null : errorView.getText();
     }
 
-    public void setErrorEnabled(boolean enabled) {
-        if (!enabled) {
-            setError(null);
-        }
-    }
-
     public void setEndIconVisible(boolean visible) {
         endIconVisible = visible;
-    }
-
-    public boolean isEndIconVisible() {
-        return endIconVisible;
     }
 }

@@ -61,6 +61,8 @@ public class RuleLibraryTest {
 
         clickRow(list, 0, false);
         assertEquals("网页|甲|乙|影视", title(lib, 0) + "|" + title(lib, 1) + "|" + title(lib, 2) + "|" + title(lib, 3));
+        lib.refreshGroups();
+        assertEquals("网页|甲|乙|影视", title(lib, 0) + "|" + title(lib, 1) + "|" + title(lib, 2) + "|" + title(lib, 3));
         clickRow(list, 0, false);
         assertEquals(2, lib.items.size());
 
