@@ -3,7 +3,7 @@ package app.cache;
 import java.io.File;
 
 /**
- * A disk cache of entries with valueCount files each under directory (Glide's DiskLruCache role).
+ * Stand-in for Glide's DiskLruCache: a disk cache of entries with valueCount files each under directory.
  * Only the editor of ResourceActionDialogCallback's cache form reaches it.
  */
 public class DiskCache {

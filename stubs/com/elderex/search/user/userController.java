@@ -1,7 +1,8 @@
 package com.elderex.search.user;
 
 /**
- * The signed-in user's account. The app has no sign-in, so no user is ever an admin.
+ * Stand-in for the sign-in service behind the account (no sign-in exists in the app): nobody is
+ * signed in, so no user is ever an admin.
  */
 public class userController {
     public static boolean isAdmin() {

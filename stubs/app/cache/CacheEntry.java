@@ -3,7 +3,7 @@ package app.cache;
 import java.io.File;
 
 /**
- * One entry of DiskCache: its current editor, whether it has been written, and the files an edit
+ * Stand-in for Glide's DiskLruCache.Entry: one entry of DiskCache, its current editor, whether it has been written, and the files an edit
  * writes to.
  */
 public class CacheEntry {
