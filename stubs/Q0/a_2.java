@@ -1,11 +1,9 @@
+// Stand-in for Glide's BaseRequestOptions under its obfuscated names: a = the set option flags,
+// e(flags, flag) = isSet, n = isScaleOnlyOrNoTransform, d(strategy) = diskCacheStrategy,
+// l() = skipMemoryCache(true), f(downsample, transformation) = an optional transform. The
+// stand-in loads without caches, so these only record the choice.
 package Q0;
 
-/**
- * Stand-in for Glide's BaseRequestOptions under its obfuscated names: a = the set option flags,
- * e(flags, flag) = isSet, n = isScaleOnlyOrNoTransform, d(strategy) = diskCacheStrategy,
- * l() = skipMemoryCache(true), f(downsample, transformation) = an optional transform. The
- * stand-in loads without caches, so these only record the choice.
- */
 public class a_2 implements Cloneable {
     public int a;
     public boolean n;

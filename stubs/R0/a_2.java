@@ -1,14 +1,12 @@
+// Stand-in for Glide's ImageViewTarget under its obfuscated name: kind 0 is the
+// BitmapImageViewTarget, 1 the DrawableImageViewTarget. setResource puts the loaded image into
+// the view.
 package R0;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-/**
- * Stand-in for Glide's ImageViewTarget under its obfuscated name: kind 0 is the
- * BitmapImageViewTarget, 1 the DrawableImageViewTarget. setResource puts the loaded image into
- * the view.
- */
 public class a_2 {
     public final ImageView view;
     private final int kind;

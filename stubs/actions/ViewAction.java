@@ -1,8 +1,6 @@
+// Stand-in for an AndroidX view action interface that TaggedDispatcher implements; the code marks
+// none of its methods, so it has no members here.
 package actions;
 
-/**
- * Stand-in for an AndroidX view action interface that TaggedDispatcher implements; the code marks
- * none of its methods, so it has no members here.
- */
 public interface ViewAction {
 }

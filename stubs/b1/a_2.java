@@ -1,12 +1,10 @@
+// Stand-in for Material's AnimationUtils (obfuscated as b1.a_2): the shared interpolators.
 package b1;
 
 import android.animation.TimeInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
-/**
- * Stand-in for Material's AnimationUtils (obfuscated as b1.a_2): the shared interpolators.
- */
 public final class a_2 {
     /** LINEAR_INTERPOLATOR */
     public static final TimeInterpolator a = new LinearInterpolator();

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX InputContentInfoCompat's base implementation (below API 25): holds the
+// content URI, its description and the link URI.
 package compat;
 
 import android.content.ClipDescription;
@@ -5,10 +7,6 @@ import android.net.Uri;
 
 import app.content.InputContent;
 
-/**
- * Stand-in for AndroidX InputContentInfoCompat's base implementation (below API 25): holds the
- * content URI, its description and the link URI.
- */
 public final class ContentInfoHolder implements InputContent {
     public final Uri contentUri;
     public final ClipDescription description;

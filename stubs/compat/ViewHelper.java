@@ -1,13 +1,11 @@
+// Stand-in for two AndroidX helpers the code names compat.ViewHelper: the static
+// ViewBindings.findChildViewById, and the WindowInsetsControllerCompat.Impl base type (light
+// status bars).
 package compat;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for two AndroidX helpers the code names compat.ViewHelper: the static
- * ViewBindings.findChildViewById, and the WindowInsetsControllerCompat.Impl base type (light
- * status bars).
- */
 public abstract class ViewHelper {
 
     /**

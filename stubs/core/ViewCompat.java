@@ -1,12 +1,10 @@
+// Stand-in for AndroidX ViewCompat: its per-view cache and offsetLeftAndRight.
 package core;
 
 import android.view.View;
 
 import java.util.WeakHashMap;
 
-/**
- * Stand-in for AndroidX ViewCompat: its per-view cache and offsetLeftAndRight.
- */
 public final class ViewCompat {
     public static WeakHashMap viewCache = new WeakHashMap();
 

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX WindowInsetsCompat: wraps the platform insets. As an OffsetProvider its
+// offset is the system window inset at the top (what the bottom sheet pads below).
 package core;
 
 import android.view.WindowInsets;
@@ -6,10 +8,6 @@ import java.util.Objects;
 
 import viewcompat.OffsetProvider;
 
-/**
- * Stand-in for AndroidX WindowInsetsCompat: wraps the platform insets. As an OffsetProvider its
- * offset is the system window inset at the top (what the bottom sheet pads below).
- */
 public final class WindowInsetsCompat implements OffsetProvider {
     public final WindowInsets insets;
 

@@ -1,7 +1,5 @@
+// Stand-in for kotlin-reflect ClassDescriptor.
 package descriptors;
 
-/**
- * Stand-in for kotlin-reflect ClassDescriptor.
- */
 public interface ClassDescriptor extends ClassifierDescriptor {
 }

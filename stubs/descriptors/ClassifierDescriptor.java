@@ -1,10 +1,8 @@
+// Stand-in for kotlin-reflect ClassifierDescriptor.
 package descriptors;
 
 import types.TypeConstructor;
 
-/**
- * Stand-in for kotlin-reflect ClassifierDescriptor.
- */
 public interface ClassifierDescriptor {
     TypeConstructor getTypeConstructor();
 

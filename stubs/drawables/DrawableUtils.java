@@ -1,3 +1,5 @@
+// Stand-in for Material DrawableUtils.getColorStateListOrNull: the colours of a plain colour
+// background, or null.
 package drawables;
 
 import android.content.res.ColorStateList;
@@ -5,10 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ColorStateListDrawable;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for Material DrawableUtils.getColorStateListOrNull: the colours of a plain colour
- * background, or null.
- */
 public final class DrawableUtils {
     private DrawableUtils() {
     }

@@ -1,10 +1,8 @@
+// Stand-in for AppCompat's emoji TextView helper: the TextView it serves.
 package emoji;
 
 import android.widget.TextView;
 
-/**
- * Stand-in for AppCompat's emoji TextView helper: the TextView it serves.
- */
 public final class TextViewHelper {
     public final TextView textView;
 

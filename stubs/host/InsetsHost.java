@@ -1,10 +1,8 @@
+// Stand-in for AndroidX SoftwareKeyboardControllerCompat: the view the insets controller serves.
 package host;
 
 import android.view.View;
 
-/**
- * Stand-in for AndroidX SoftwareKeyboardControllerCompat: the view the insets controller serves.
- */
 public final class InsetsHost {
     public final View view;
 

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX InputContentInfoCompat's API 25 implementation: wraps the platform
+// InputContentInfo.
 package inputcontent;
 
 import android.content.ClipDescription;
@@ -6,10 +8,6 @@ import android.view.inputmethod.InputContentInfo;
 
 import app.content.InputContent;
 
-/**
- * Stand-in for AndroidX InputContentInfoCompat's API 25 implementation: wraps the platform
- * InputContentInfo.
- */
 public final class ContentInfoApi25 implements InputContent {
     public final InputContentInfo info;
 

@@ -1,8 +1,6 @@
+// Stand-in for Kotlin's Intrinsics null checks.
 package jvm;
 
-/**
- * Stand-in for Kotlin's Intrinsics null checks.
- */
 public final class Intrinsics {
     private Intrinsics() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for Material MaterialShapeDrawable: a filled shape whose state keeps the fill colour.
 package shape;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 
-/**
- * Stand-in for Material MaterialShapeDrawable: a filled shape whose state keeps the fill colour.
- */
 public class ShapeBackground extends GradientDrawable {
     public final State state = new State();
 

@@ -1,8 +1,6 @@
+// Stand-in for OkHttp's TaskRunner: the shared instance.
 package tasks;
 
-/**
- * Stand-in for OkHttp's TaskRunner: the shared instance.
- */
 public final class TaskRunner {
     public static final TaskRunner INSTANCE = new TaskRunner();
 

@@ -1,10 +1,8 @@
+// Stand-in for OkHttp's named thread factory: threads carry the name and daemon flag.
 package threads;
 
 import java.util.concurrent.ThreadFactory;
 
-/**
- * Stand-in for OkHttp's named thread factory: threads carry the name and daemon flag.
- */
 public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final boolean daemon;

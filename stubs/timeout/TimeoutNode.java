@@ -1,9 +1,7 @@
+// Stand-in for Okio's AsyncTimeout node: the watchdog queue (head, next, deadline) and the
+// callback a timed-out node runs.
 package timeout;
 
-/**
- * Stand-in for Okio's AsyncTimeout node: the watchdog queue (head, next, deadline) and the
- * callback a timed-out node runs.
- */
 public class TimeoutNode {
     public static TimeoutNode head;
     public TimeoutNode next;

@@ -1,8 +1,6 @@
+// Stand-in for kotlin-reflect KotlinType.
 package types;
 
-/**
- * Stand-in for kotlin-reflect KotlinType.
- */
 public interface KotlinType {
     TypeConstructor getConstructor();
 }

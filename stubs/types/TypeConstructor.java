@@ -1,12 +1,10 @@
+// Stand-in for kotlin-reflect TypeConstructor: supertypes and the declaring classifier.
 package types;
 
 import java.util.Collection;
 
 import descriptors.ClassifierDescriptor;
 
-/**
- * Stand-in for kotlin-reflect TypeConstructor: supertypes and the declaring classifier.
- */
 public interface TypeConstructor {
     Collection getSupertypes();
 

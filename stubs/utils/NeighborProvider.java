@@ -1,8 +1,6 @@
+// Stand-in for kotlin-reflect DFS.Neighbors.
 package utils;
 
-/**
- * Stand-in for kotlin-reflect DFS.Neighbors.
- */
 public interface NeighborProvider {
     Iterable getSupertypeDescriptors(Object node);
 }

@@ -1,11 +1,9 @@
+// Stand-in for AndroidX ViewCompat.getBackgroundTintList.
 package viewcompat;
 
 import android.content.res.ColorStateList;
 import android.view.View;
 
-/**
- * Stand-in for AndroidX ViewCompat.getBackgroundTintList.
- */
 public final class BackgroundTintHelper {
     private BackgroundTintHelper() {
     }

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl23: light status bars through the decor
+// view's system UI flag.
 package viewcompat;
 
 import android.view.View;
@@ -6,10 +8,6 @@ import android.view.Window;
 import compat.ViewHelper;
 import host.InsetsHost;
 
-/**
- * Stand-in for AndroidX WindowInsetsControllerCompat.Impl23: light status bars through the decor
- * view's system UI flag.
- */
 public class InsetsControllerApi23 extends ViewHelper {
     public final Window window;
     public final InsetsHost host;

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl30: light status bars through the
+// platform WindowInsetsController.
 package viewcompat;
 
 import android.view.View;
@@ -7,10 +9,6 @@ import android.view.WindowInsetsController;
 import compat.ViewHelper;
 import host.InsetsHost;
 
-/**
- * Stand-in for AndroidX WindowInsetsControllerCompat.Impl30: light status bars through the
- * platform WindowInsetsController.
- */
 public class InsetsControllerApi30 extends ViewHelper {
     public final WindowInsetsController insetsController;
     public final InsetsHost host;

@@ -1,3 +1,5 @@
+// Stand-in for AndroidX WindowInsetsControllerCompat(Window, View): picks the controller for the
+// platform level and keeps it in {@code controller} (a compat.ViewHelper).
 package viewcompat;
 
 import android.os.Build;
@@ -6,10 +8,6 @@ import android.view.Window;
 
 import host.InsetsHost;
 
-/**
- * Stand-in for AndroidX WindowInsetsControllerCompat(Window, View): picks the controller for the
- * platform level and keeps it in {@code controller} (a compat.ViewHelper).
- */
 public final class InsetsControllerCompat {
     public final Object controller;
 

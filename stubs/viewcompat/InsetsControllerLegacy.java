@@ -1,3 +1,5 @@
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl below API 23, where status bars cannot
+// be light.
 package viewcompat;
 
 import android.view.Window;
@@ -5,10 +7,6 @@ import android.view.Window;
 import compat.ViewHelper;
 import host.InsetsHost;
 
-/**
- * Stand-in for AndroidX WindowInsetsControllerCompat.Impl below API 23, where status bars cannot
- * be light.
- */
 public class InsetsControllerLegacy extends ViewHelper {
     public final Window window;
     public final InsetsHost host;

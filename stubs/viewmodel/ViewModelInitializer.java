@@ -1,8 +1,6 @@
+// Stand-in for AndroidX lifecycle ViewModelInitializer: the view model class it builds.
 package viewmodel;
 
-/**
- * Stand-in for AndroidX lifecycle ViewModelInitializer: the view model class it builds.
- */
 public final class ViewModelInitializer {
     public final Class clazz;
 

@@ -1,14 +1,12 @@
+// Stand-in for Okio's AsyncTimeout.awaitTimeout: called holding the TimeoutNode class lock, it
+// removes and returns the first node whose deadline passed, returns null after waiting for the
+// next deadline, and returns the head when the queue stayed empty for a minute.
 package watchdog;
 
 import java.util.concurrent.TimeUnit;
 
 import timeout.TimeoutNode;
 
-/**
- * Stand-in for Okio's AsyncTimeout.awaitTimeout: called holding the TimeoutNode class lock, it
- * removes and returns the first node whose deadline passed, returns null after waiting for the
- * next deadline, and returns the head when the queue stayed empty for a minute.
- */
 public final class TimeoutQueue {
     private static final long IDLE_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60);
 

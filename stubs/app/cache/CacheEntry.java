@@ -1,11 +1,9 @@
+// Stand-in for Glide's DiskLruCache.Entry: one entry of DiskCache, its current editor, whether it has been written, and the files an edit
+// writes to.
 package app.cache;
 
 import java.io.File;
 
-/**
- * Stand-in for Glide's DiskLruCache.Entry: one entry of DiskCache, its current editor, whether it has been written, and the files an edit
- * writes to.
- */
 public class CacheEntry {
     public Object currentEditor;
     public boolean readable;

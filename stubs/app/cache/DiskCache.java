@@ -1,11 +1,9 @@
+// Stand-in for Glide's DiskLruCache: a disk cache of entries with valueCount files each under directory.
+// Only the editor of ResourceActionDialogCallback's cache form reaches it.
 package app.cache;
 
 import java.io.File;
 
-/**
- * Stand-in for Glide's DiskLruCache: a disk cache of entries with valueCount files each under directory.
- * Only the editor of ResourceActionDialogCallback's cache form reaches it.
- */
 public class DiskCache {
     public final File directory;
     public final int valueCount;

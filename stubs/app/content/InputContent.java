@@ -1,11 +1,9 @@
+// Stand-in for AndroidX InputContentInfoCompat's implementation interface.
 package app.content;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 
-/**
- * Stand-in for AndroidX InputContentInfoCompat's implementation interface.
- */
 public interface InputContent {
     void requestPermission();
 

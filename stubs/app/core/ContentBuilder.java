@@ -1,11 +1,9 @@
+// Stand-in for AndroidX ContentInfoCompat.BuilderCompat.
 package app.core;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in for AndroidX ContentInfoCompat.BuilderCompat.
- */
 public interface ContentBuilder {
     void setLinkUri(Uri linkUri);
 

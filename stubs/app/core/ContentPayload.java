@@ -1,12 +1,10 @@
+// Stand-in for AndroidX ContentInfoCompat below API 31: the clip, its source, link and extras.
 package app.core;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in for AndroidX ContentInfoCompat below API 31: the clip, its source, link and extras.
- */
 public final class ContentPayload {
     public final ClipData clip;
     public final int source;

@@ -1,12 +1,10 @@
+// Stand-in for AndroidX ContentInfoCompat.BuilderCompatImpl (below API 31).
 package app.core;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in for AndroidX ContentInfoCompat.BuilderCompatImpl (below API 31).
- */
 public final class LegacyContentBuilder implements ContentBuilder {
     public ClipData clip;
     public int flags;

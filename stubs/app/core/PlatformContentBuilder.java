@@ -1,3 +1,4 @@
+// Stand-in for AndroidX ContentInfoCompat.BuilderCompat31Impl: builds a platform ContentInfo.
 package app.core;
 
 import android.content.ClipData;
@@ -5,9 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-/**
- * Stand-in for AndroidX ContentInfoCompat.BuilderCompat31Impl: builds a platform ContentInfo.
- */
 public final class PlatformContentBuilder implements ContentBuilder {
     public final ContentInfo.Builder builder;
 

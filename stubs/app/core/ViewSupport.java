@@ -1,3 +1,5 @@
+// Stand-in for AndroidX ViewCompat.performReceiveContent: hands the content to the view and
+// returns what it did not consume (null when all of it was taken).
 package app.core;
 
 import android.content.ClipData;
@@ -7,10 +9,6 @@ import android.view.ContentInfo;
 
 import app.widget.ContentEditText;
 
-/**
- * Stand-in for AndroidX ViewCompat.performReceiveContent: hands the content to the view and
- * returns what it did not consume (null when all of it was taken).
- */
 public final class ViewSupport {
     private ViewSupport() {
     }

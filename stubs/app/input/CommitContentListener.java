@@ -1,13 +1,11 @@
+// Stand-in for AndroidX InputConnectionCompat.OnCommitContentListener (the content info arrives as
+// a TaggedDispatcher of tag 1).
 package app.input;
 
 import android.os.Bundle;
 
 import app.metadata.TaggedDispatcher;
 
-/**
- * Stand-in for AndroidX InputConnectionCompat.OnCommitContentListener (the content info arrives as
- * a TaggedDispatcher of tag 1).
- */
 public interface CommitContentListener {
     boolean onCommitContent(TaggedDispatcher contentInfo, int flags, Bundle opts);
 }

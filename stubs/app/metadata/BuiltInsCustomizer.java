@@ -1,3 +1,4 @@
+// Stand-in for kotlin-reflect JvmBuiltInsCustomizer: the Java analogue of a built-in class.
 package app.metadata;
 
 import java.util.HashMap;
@@ -6,9 +7,6 @@ import java.util.Map;
 import descriptors.ClassDescriptor;
 import lazyjava.LazyJavaClassDescriptor;
 
-/**
- * Stand-in for kotlin-reflect JvmBuiltInsCustomizer: the Java analogue of a built-in class.
- */
 public class BuiltInsCustomizer {
     public final Map<ClassDescriptor, LazyJavaClassDescriptor> javaAnalogues = new HashMap<>();
 

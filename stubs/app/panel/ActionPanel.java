@@ -1,11 +1,9 @@
+// Stand-in for a library action panel: the holder of its action view and the controller that
+// closes it.
 package app.panel;
 
 import android.view.View;
 
-/**
- * Stand-in for a library action panel: the holder of its action view and the controller that
- * closes it.
- */
 public final class ActionPanel {
     public final Holder holder;
     public final Controller controller;

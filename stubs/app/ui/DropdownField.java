@@ -1,11 +1,9 @@
+// Stand-in for Material's DropdownMenuEndIconDelegate: the end icon that opens and closes the
+// drop-down of an AutoCompleteTextView.
 package app.ui;
 
 import android.widget.AutoCompleteTextView;
 
-/**
- * Stand-in for Material's DropdownMenuEndIconDelegate: the end icon that opens and closes the
- * drop-down of an AutoCompleteTextView.
- */
 public class DropdownField extends EndIconDelegate {
     public AutoCompleteTextView autoCompleteTextView;
     public boolean editTextFocused;

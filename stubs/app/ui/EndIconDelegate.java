@@ -1,12 +1,10 @@
+// Stand-in for Material's EndIconDelegate: the base of the end icon behaviours of a text field.
 package app.ui;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-/**
- * Stand-in for Material's EndIconDelegate: the base of the end icon behaviours of a text field.
- */
 public abstract class EndIconDelegate {
     public final TextInputLayout2 inputLayout;
     public final TextInputLayout2 textInputLayout;

@@ -1,10 +1,8 @@
+// Stand-in for Material's PasswordToggleEndIconDelegate: the field whose masking it toggles.
 package app.ui;
 
 import android.widget.EditText;
 
-/**
- * Stand-in for Material's PasswordToggleEndIconDelegate: the field whose masking it toggles.
- */
 public class PasswordField extends EndIconDelegate {
     public EditText editText;
 

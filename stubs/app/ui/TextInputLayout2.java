@@ -1,3 +1,5 @@
+// Stand-in for Material's EndCompoundLayout (the end part of a TextInputLayout): the suffix text
+// and the end icon button, shown or hidden.
 package app.ui;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-/**
- * Stand-in for Material's EndCompoundLayout (the end part of a TextInputLayout): the suffix text
- * and the end icon button, shown or hidden.
- */
 public class TextInputLayout2 extends FrameLayout {
     public CharSequence suffixText;
     public View.OnLongClickListener endIconLongClickListener;

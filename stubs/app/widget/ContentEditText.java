@@ -1,12 +1,10 @@
+// Stand-in for AppCompat's EditText that receives content from the keyboard.
 package app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/**
- * Stand-in for AppCompat's EditText that receives content from the keyboard.
- */
 public class ContentEditText extends EditText {
     public ContentEditText(Context context) {
         super(context);

@@ -1,3 +1,5 @@
+// Stand-in for LitePal's FluentQuery: where(...).order(...).limit(...) followed by
+// find, findFirst or count. The first condition is the WHERE text, the others its "?" arguments.
 package org.litepal;
 
 import android.database.Cursor;
@@ -6,10 +8,6 @@ import org.litepal.crud.Rows;
 
 import java.util.List;
 
-/**
- * Stand-in for LitePal's FluentQuery: where(...).order(...).limit(...) followed by
- * find, findFirst or count. The first condition is the WHERE text, the others its "?" arguments.
- */
 public class FluentQuery {
     String[] conditions;
     String orderBy;

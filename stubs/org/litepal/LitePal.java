@@ -1,3 +1,8 @@
+// Stand-in for LitePal (org.litepal.guolindev:core), an ORM over SQLite that is not served here.
+// initialize(Context) sets the context; the first use reads assets/litepal.xml (dbname, version,
+// the mapping list), opens the database and creates a table per mapped class from its fields
+// (missing columns are added on a version change). Queries bind their "?" arguments as
+// parameters.
 package org.litepal;
 
 import android.content.Context;
@@ -15,13 +20,6 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/**
- * Stand-in for LitePal (org.litepal.guolindev:core), an ORM over SQLite that is not served here.
- * initialize(Context) sets the context; the first use reads assets/litepal.xml (dbname, version,
- * the mapping list), opens the database and creates a table per mapped class from its fields
- * (missing columns are added on a version change). Queries bind their "?" arguments as
- * parameters.
- */
 public class LitePal {
     private static Context context;
     private static SQLiteOpenHelper helper;

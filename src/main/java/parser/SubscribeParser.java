@@ -15,9 +15,6 @@ public final class SubscribeParser {
      * Throws an exception whose message is shown to the user when the text holds no subscription.
      */
     public static subscribe parse(String text) throws Exception {
-        if (text == null) {
-            throw new Exception("订阅内容为空");
-        }
         int start = text.indexOf("<JSON>");
         int end = text.indexOf("</JSON>");
         if (start < 0 || end < start) {

@@ -1,14 +1,11 @@
 package text;
 
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.TextPaint;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import app.action.RuleActionListener;
+import app.text.LinkClickListener;
+
+import message.MessageUtils;
 
 /**
  * Shows a text in which some phrases are coloured and clickable.
@@ -19,30 +16,15 @@ public final class ClickTarget {
 
     /**
      * Every occurrence of each phrase gets the colour and a click that hands the phrase to the
-     * listener.
+     * listener (MessageUtils.setClickableText, without the tap highlight).
      */
-    public static void setClickableText(TextView textView, String fullText, String[] phrases, final int color, final RuleActionListener listener) {
-        SpannableString spannable = new SpannableString(fullText);
-        for (final String phrase : phrases) {
-            int start = fullText.indexOf(phrase);
-            while (start >= 0) {
-                spannable.setSpan(new ClickableSpan() {
-                    @Override
-                    public void onClick(View widget) {
-                        listener.onSmartRecognize(phrase);
-                    }
-
-                    @Override
-                    public void updateDrawState(TextPaint ds) {
-                        ds.setColor(color);
-                        ds.setUnderlineText(false);
-                    }
-                }, start, start + phrase.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                start = fullText.indexOf(phrase, start + phrase.length());
+    public static void setClickableText(TextView textView, String fullText, String[] phrases, int color, final RuleActionListener listener) {
+        MessageUtils.setClickableText(textView, fullText, phrases, color, new LinkClickListener() {
+            @Override
+            public void onOptionSelected(String phrase) {
+                listener.onSmartRecognize(phrase);
             }
-        }
-        textView.setText(spannable);
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        });
         textView.setHighlightColor(0);
     }
 }

@@ -50,9 +50,6 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
                 list = ((sortActivity) this.adapter.activity).items;
                 break;
         }
-        if (from < 0 || to < 0 || from >= list.size() || to >= list.size()) {
-            return false;
-        }
         // Step by step, so a long move keeps every row between the two positions in order.
         if (from < to) {
             for (int i = from; i < to; i++) {

@@ -1,13 +1,11 @@
+// Stand-in for Glide (com.github.bumptech.glide, built on AndroidX, not on the class path here),
+// under the obfuscated names the app's inlined Glide.with(activity) uses: c(context) gives the
+// Glide instance, b(activity) its RequestManager (l_2) for the activity.
 package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for Glide (com.github.bumptech.glide, built on AndroidX, not on the class path here),
- * under the obfuscated names the app's inlined Glide.with(activity) uses: c(context) gives the
- * Glide instance, b(activity) its RequestManager (l_2) for the activity.
- */
 public class b_2 {
     private static b_2 instance;
 

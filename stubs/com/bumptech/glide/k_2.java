@@ -1,3 +1,6 @@
+// Stand-in for Glide's RequestBuilder under its obfuscated names: r = the transcode class,
+// u(model) = load, t(target, options) = into. into decodes the model (a file path, File or Uri)
+// and puts it into the target's ImageView at once, with no cache; the view's scale type places it.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.net.Uri;
 
 import java.io.File;
 
-/**
- * Stand-in for Glide's RequestBuilder under its obfuscated names: r = the transcode class,
- * u(model) = load, t(target, options) = into. into decodes the model (a file path, File or Uri)
- * and puts it into the target's ImageView at once, with no cache; the view's scale type places it.
- */
 public class k_2 extends Q0.a_2 {
     public final b_2 p;
     public final l_2 q;

@@ -1,11 +1,9 @@
+// Stand-in for Glide's RequestManager under its obfuscated name: a = the Glide instance,
+// b = the context the requests load in.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-/**
- * Stand-in for Glide's RequestManager under its obfuscated name: a = the Glide instance,
- * b = the context the requests load in.
- */
 public class l_2 {
     public final b_2 a;
     public final Context b;

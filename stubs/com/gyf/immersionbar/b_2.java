@@ -1,10 +1,8 @@
+// Stand-in for ImmersionBar's BarParams (com.geyifeng.immersionbar, an AAR built on AndroidX),
+// under the obfuscated names the app uses: a = status bar colour, b = navigation bar colour,
+// h/i = auto dark mode for the status/navigation bar icons, j/k = the alpha given with them.
 package com.gyf.immersionbar;
 
-/**
- * Stand-in for ImmersionBar's BarParams (com.geyifeng.immersionbar, an AAR built on AndroidX),
- * under the obfuscated names the app uses: a = status bar colour, b = navigation bar colour,
- * h/i = auto dark mode for the status/navigation bar icons, j/k = the alpha given with them.
- */
 public class b_2 {
     public int a;
     public int b;

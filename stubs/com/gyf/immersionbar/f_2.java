@@ -1,3 +1,7 @@
+// Stand-in for ImmersionBar (com.geyifeng.immersionbar, an AAR built on AndroidX), under the
+// obfuscated names the app uses: k(activity) = with, i(alpha, dark) = statusBarDarkFont,
+// f(alpha, dark) = navigationBarDarkIcon, d() = init, h = the BarParams. init applies the bar
+// colours and the icon darkness (with auto dark mode: dark icons on a light bar) to the window.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -6,12 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/**
- * Stand-in for ImmersionBar (com.geyifeng.immersionbar, an AAR built on AndroidX), under the
- * obfuscated names the app uses: k(activity) = with, i(alpha, dark) = statusBarDarkFont,
- * f(alpha, dark) = navigationBarDarkIcon, d() = init, h = the BarParams. init applies the bar
- * colours and the icon darkness (with auto dark mode: dark icons on a light bar) to the window.
- */
 public class f_2 {
     private final Activity activity;
     public final b_2 h = new b_2();

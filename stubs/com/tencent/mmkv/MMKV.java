@@ -1,15 +1,13 @@
+// Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library does not
+// load on the JVM. It keeps the values in a SharedPreferences file of the same name. The app calls
+// some members under their obfuscated names: e() = defaultMMKV(), a = decodeBool, b = decodeInt
+// (default first), d = decodeString, g = encode(int) (value first), h = encode(String),
+// i = encode(boolean).
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library does not
- * load on the JVM. It keeps the values in a SharedPreferences file of the same name. The app calls
- * some members under their obfuscated names: e() = defaultMMKV(), a = decodeBool, b = decodeInt
- * (default first), d = decodeString, g = encode(int) (value first), h = encode(String),
- * i = encode(boolean).
- */
 public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;

@@ -1,3 +1,5 @@
+// Stand-in for LitePal's column annotation (org.litepal.guolindev:core). ignore = true keeps the
+// field out of the table, which the stand-in ORM honours.
 package org.litepal.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,10 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for LitePal's column annotation (org.litepal.guolindev:core). ignore = true keeps the
- * field out of the table, which the stand-in ORM honours.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Column {

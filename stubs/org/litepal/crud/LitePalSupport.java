@@ -1,3 +1,7 @@
+// Stand-in for LitePal's model base class (org.litepal.crud.LitePalSupport). A model that has
+// been saved or read from the database knows its row id (baseObjId); save() inserts a new row or
+// writes every field of the known row. The row id is transient so that Gson, which the app uses to
+// write models into subscriptions, leaves it out.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -7,12 +11,6 @@ import org.litepal.LitePal;
 
 import java.util.List;
 
-/**
- * Stand-in for LitePal's model base class (org.litepal.crud.LitePalSupport). A model that has
- * been saved or read from the database knows its row id (baseObjId); save() inserts a new row or
- * writes every field of the known row. The row id is transient so that Gson, which the app uses to
- * write models into subscriptions, leaves it out.
- */
 public class LitePalSupport {
     transient long baseObjId;
 

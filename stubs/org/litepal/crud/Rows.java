@@ -1,3 +1,8 @@
+// Part of the LitePal stand-in: maps a model class to its table by reflection. The table is named
+// after the class, has an autoincrement "id" key (a model field named id holds that key), and one
+// column per persistent field: String/char as text, whole numbers, booleans (0/1) and dates
+// (milliseconds) as integer, float/double as real. Static, transient and @Column(ignore = true)
+// fields and fields of other types (lists, models) are not stored.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -15,13 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Part of the LitePal stand-in: maps a model class to its table by reflection. The table is named
- * after the class, has an autoincrement "id" key (a model field named id holds that key), and one
- * column per persistent field: String/char as text, whole numbers, booleans (0/1) and dates
- * (milliseconds) as integer, float/double as real. Static, transient and @Column(ignore = true)
- * fields and fields of other types (lists, models) are not stored.
- */
 public final class Rows {
     private Rows() {
     }
@@ -192,7 +190,7 @@ public final class Rows {
                 continue;
             }
             Object v = value(model, field);
-            String name = field.getName();
+            String name = "\"" + field.getName() + "\"";
             if (v == null) {
                 values.putNull(name);
             } else if (v instanceof String) {

@@ -18,7 +18,6 @@ import com.tencent.smtt.sdk.WebView;
 import base.BaseActivity;
 import app.base.BaseFragment;
 import app.browser.BrowserHelper;
-import base.BaseActivity;
 import app.widget.SearchWebBinding;
 import share.ShareHelper;
 import app.search.web.RefreshListener;

@@ -10,22 +10,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.elderex.search.MainActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.elderex.search.UpdateServer;
 import com.tencent.mmkv.MMKV;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,28 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The update check's answer handling (TaggedDispatcher.handleUpdateResponse) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    private HttpServer server;
-    private volatile String answer;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/update", exchange -> {
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MMKV.e().h(MainActivity.UPDATE_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final UpdateServer server = new UpdateServer();
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -72,7 +46,7 @@ public class UpdateCheckTest {
 
     @Test
     public void ignoredVersionIsNotOfferedAgain() throws Exception {
-        answer = "{\"versionName\":\"2.1.0\",\"versionCode\":210,\"isForceUpdate\":0,\"updateLog\":\"修复\",\"downurl\":\"http://127.0.0.1/a.apk\",\"broadcast\":\"公告\"}";
+        server.answer = "{\"versionName\":\"2.1.0\",\"versionCode\":210,\"isForceUpdate\":0,\"updateLog\":\"修复\",\"downurl\":\"http://127.0.0.1/a.apk\",\"broadcast\":\"公告\"}";
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -88,7 +62,7 @@ public class UpdateCheckTest {
 
     @Test
     public void versionNotAbove207GoesToTheBroadcast() throws Exception {
-        answer = "{\"versionName\":\"2.0.7\",\"versionCode\":207,\"downurl\":\"http://127.0.0.1/a.apk\",\"broadcast\":\"公告\"}";
+        server.answer = "{\"versionName\":\"2.0.7\",\"versionCode\":207,\"downurl\":\"http://127.0.0.1/a.apk\",\"broadcast\":\"公告\"}";
         startAndAwaitBroadcast();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("http://127.0.0.1/a.apk", MMKV.e().d("share_url"));
@@ -96,7 +70,7 @@ public class UpdateCheckTest {
 
     @Test
     public void forcedUpdateKeepsTheDialogOpen() throws Exception {
-        answer = "{\"versionName\":\"3.0\",\"versionCode\":300,\"isForceUpdate\":1,\"downurl\":\"http://127.0.0.1/b.apk\"}";
+        server.answer = "{\"versionName\":\"3.0\",\"versionCode\":300,\"isForceUpdate\":1,\"downurl\":\"http://127.0.0.1/b.apk\"}";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

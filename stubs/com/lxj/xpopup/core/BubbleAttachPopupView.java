@@ -1,3 +1,7 @@
+// Stand-in for XPopup's BubbleAttachPopupView (com.github.li-xiaojun:XPopup, not served here),
+// under the obfuscated names the app uses: s = the bubble container, k() = onCreate, b() =
+// dismiss. When the popup is attached to a window it inflates getImplLayoutId() into the bubble
+// and calls k(); b() removes it again.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -7,12 +11,6 @@ import android.widget.FrameLayout;
 
 import com.lxj.xpopup.widget.BubbleLayout;
 
-/**
- * Stand-in for XPopup's BubbleAttachPopupView (com.github.li-xiaojun:XPopup, not served here),
- * under the obfuscated names the app uses: s = the bubble container, k() = onCreate, b() =
- * dismiss. When the popup is attached to a window it inflates getImplLayoutId() into the bubble
- * and calls k(); b() removes it again.
- */
 public class BubbleAttachPopupView extends FrameLayout {
     public BubbleLayout s;
     private boolean created;

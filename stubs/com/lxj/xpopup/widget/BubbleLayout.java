@@ -1,14 +1,12 @@
+// Stand-in for XPopup's BubbleLayout (com.github.li-xiaojun:XPopup, not served here): the bubble
+// that holds a bubble popup's content. It draws a plain rounded background in the bubble colour;
+// the arrow and shadow sizes are kept.
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for XPopup's BubbleLayout (com.github.li-xiaojun:XPopup, not served here): the bubble
- * that holds a bubble popup's content. It draws a plain rounded background in the bubble colour;
- * the arrow and shadow sizes are kept.
- */
 public class BubbleLayout extends FrameLayout {
     private final GradientDrawable background = new GradientDrawable();
     private int shadowRadius;

@@ -1,3 +1,6 @@
+// Stand-in for the X5 web SDK's CookieManager (Tencent TBS): a per-host cookie store that the
+// stand-in WebView sends with its loads and fills from Set-Cookie answers while cookies are
+// accepted.
 package com.tencent.smtt.sdk;
 
 import android.net.Uri;
@@ -5,11 +8,6 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the X5 web SDK's CookieManager (Tencent TBS): a per-host cookie store that the
- * stand-in WebView sends with its loads and fills from Set-Cookie answers while cookies are
- * accepted.
- */
 public class CookieManager {
     private static final CookieManager INSTANCE = new CookieManager();
 

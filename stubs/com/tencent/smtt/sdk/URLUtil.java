@@ -1,8 +1,6 @@
+// Stand-in for the X5 web SDK's URLUtil (Tencent TBS); it answers as Android's own URLUtil does.
 package com.tencent.smtt.sdk;
 
-/**
- * Stand-in for the X5 web SDK's URLUtil (Tencent TBS); it answers as Android's own URLUtil does.
- */
 public final class URLUtil {
     private URLUtil() {
     }

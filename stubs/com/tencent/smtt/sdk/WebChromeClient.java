@@ -1,13 +1,11 @@
+// Stand-in for the X5 web SDK's WebChromeClient (Tencent TBS): the progress and title events the
+// stand-in WebView reports on the main thread, and the full-screen view calls a page would make.
 package com.tencent.smtt.sdk;
 
 import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
-/**
- * Stand-in for the X5 web SDK's WebChromeClient (Tencent TBS): the progress and title events the
- * stand-in WebView reports on the main thread, and the full-screen view calls a page would make.
- */
 public class WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
     }

@@ -1,12 +1,10 @@
+// Stand-in for the X5 web SDK's WebSettings (Tencent TBS). It keeps the values set on it; the
+// stand-in WebView sends the user agent with its loads. The other settings govern rendering and
+// scripts, which the stand-in does not do, so they are only kept.
 package com.tencent.smtt.sdk;
 
 import android.os.Build;
 
-/**
- * Stand-in for the X5 web SDK's WebSettings (Tencent TBS). It keeps the values set on it; the
- * stand-in WebView sends the user agent with its loads. The other settings govern rendering and
- * scripts, which the stand-in does not do, so they are only kept.
- */
 public class WebSettings {
     public enum RenderPriority {
         NORMAL, HIGH, LOW

@@ -1,3 +1,14 @@
+// Stand-in for the X5 web SDK's WebView (Tencent TBS), whose native core cannot run here. It
+// renders nothing and runs no script. loadUrl fetches the document over HTTP (OkHttp) on a
+// background thread with the given headers, the settings' user agent and the CookieManager's
+// cookies, and keeps a back/forward history of the loaded documents. On the main thread it reports
+// onPageStarted, onProgressChanged, onReceivedTitle (the document's <title>), onPageFinished and
+// onReceivedError (Chromium's "net::ERR_..." descriptions) to its clients, asks
+// shouldOverrideUrlLoading for redirects and for links whose scheme it cannot load, and hands a
+// response that is a download (Content-Disposition attachment or a non-text content type) to the
+// DownloadListener. evaluateJavascript answers the document's outerHTML with the loaded text,
+// quoted as a JSON string the way Android's WebView quotes a script's string result, and null for
+// any other script.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -38,19 +49,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Stand-in for the X5 web SDK's WebView (Tencent TBS), whose native core cannot run here. It
- * renders nothing and runs no script. loadUrl fetches the document over HTTP (OkHttp) on a
- * background thread with the given headers, the settings' user agent and the CookieManager's
- * cookies, and keeps a back/forward history of the loaded documents. On the main thread it reports
- * onPageStarted, onProgressChanged, onReceivedTitle (the document's <title>), onPageFinished and
- * onReceivedError (Chromium's "net::ERR_..." descriptions) to its clients, asks
- * shouldOverrideUrlLoading for redirects and for links whose scheme it cannot load, and hands a
- * response that is a download (Content-Disposition attachment or a non-text content type) to the
- * DownloadListener. evaluateJavascript answers the document's outerHTML with the loaded text,
- * quoted as a JSON string the way Android's WebView quotes a script's string result, and null for
- * any other script.
- */
 public class WebView extends FrameLayout {
     private static final OkHttpClient HTTP = new OkHttpClient.Builder()
             .followRedirects(false)

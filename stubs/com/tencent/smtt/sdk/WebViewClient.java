@@ -1,3 +1,5 @@
+// Stand-in for the X5 web SDK's WebViewClient (Tencent TBS): the page events the stand-in
+// WebView reports on the main thread. By default nothing is overridden.
 package com.tencent.smtt.sdk;
 
 import android.graphics.Bitmap;
@@ -5,10 +7,6 @@ import android.graphics.Bitmap;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
-/**
- * Stand-in for the X5 web SDK's WebViewClient (Tencent TBS): the page events the stand-in
- * WebView reports on the main thread. By default nothing is overridden.
- */
 public class WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;

@@ -110,7 +110,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 intent.putExtra("list", previewItems);
                 intent.putExtra("pos", sa.binding.viewPager.getCurrentItem());
                 intent.putExtra("title", sa.binding.groupTitle.getText().toString());
-                // SearchCallbacks.onPreviewResult receives the result and moves the pager to the
+                // SearchCallbacks.onResult receives the result and moves the pager to the
                 // position the preview returns.
                 sa.activityHelper.launch(intent, new SearchCallbacks(sa));
                 // Cross-fade between the two screens instead of the default transition.

@@ -6,55 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.rule.ui.RuleGroupsFragment;
 
 import com.elderex.search.search.searchActivity;
 import com.elderex.search.setting.policyActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start: home page, rule library page, consent gate, and the web core after consent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/update", exchange -> {
-            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MMKV.e().h(MainActivity.UPDATE_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final UpdateServer server = new UpdateServer();
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,6 +47,21 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(2131296401).isShown());
         assertTrue(activity.findViewById(2131296387).isShown());
         assertTrue(activity.findViewById(2131296384).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void logoScalesWhilePressedAndTabletCardHasItsFixedWidth() {
+        MainActivity activity = start();
+        View logo = activity.findViewById(2131296609);
+        logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(0.9f, logo.getScaleX(), 0.001f);
+        logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(1.0f, logo.getScaleX(), 0.001f);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (density * 500 + 0.5f), activity.findViewById(2131296401).getLayoutParams().width);
     }
 
     @Test
@@ -92,6 +84,7 @@ public class MainActivityTest {
         policyActivity policy = Robolectric.buildActivity(policyActivity.class, gate).setup().get();
         policy.findViewById(2131296382).performClick();
         assertEquals(searchActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(policy.isFinishing());
 
         activity.findViewById(2131296401).performClick();
         assertEquals(searchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -13,7 +13,7 @@ public class rss extends LitePalSupport {
     private String url = "";
     private int version = 0;
     private long updatetime = 0;
-    private boolean checked = true;
+    private boolean check = true;
 
     public String getTitle() {
         return title;
@@ -68,10 +68,10 @@ public class rss extends LitePalSupport {
     }
 
     public boolean isCheck() {
-        return checked;
+        return check;
     }
 
     public void setCheck(boolean check) {
-        this.checked = check;
+        this.check = check;
     }
 }

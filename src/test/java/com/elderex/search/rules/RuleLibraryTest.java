@@ -1,6 +1,7 @@
 package com.elderex.search.rules;
 
 import static com.elderex.search.rules.RulesTest.*;
+import static com.elderex.search.search.TestClicks.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,12 +1,14 @@
 package com.elderex.search.rules;
 
+import static com.elderex.search.search.TestClicks.*;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.rule.ui.RuleGroupsFragment;
 
-/** What the rule tests share: stored data, the app's start, and taps on dialogs, rows and texts. */
+/** What the rule tests share: stored data, the app's start, and taps on dialogs and texts, drags. */
 final class RulesTest {
     private RulesTest() {
     }
@@ -64,26 +66,6 @@ final class RulesTest {
 
     static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps (or long-presses) the row at the adapter position. */
-    static void clickRow(RecyclerView list, int position, boolean longPress) {
-        layout(list);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View target = tappable(row, longPress);
-        assertNotNull("row " + position + " takes no tap", target);
-        if (longPress) {
-            target.performLongClick();
-        } else {
-            target.performClick();
-        }
-        idle();
     }
 
     /** Taps the shown text (or the nearest view around it that takes a tap) in the view tree. */
@@ -124,53 +106,30 @@ final class RulesTest {
         return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    static View tappable(View view, boolean longPress) {
-        if (longPress ? view.isLongClickable() : view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) view).getChildAt(i), longPress);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** Presses the handle of the row at from and drags it onto the row at to. */
+    static void drag(RecyclerView list, int from, int to) {
+        layout(list);
+        View handle = list.findViewHolderForAdapterPosition(from).itemView.findViewById(2131296569);
+        float x = handle.getWidth() / 2f;
+        float y = handle.getHeight() / 2f;
+        for (View v = handle; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
-                || text.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View target = list.findViewHolderForAdapterPosition(to).itemView;
+        float targetY = (target.getTop() + target.getBottom()) / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, MotionEvent.ACTION_MOVE, x, y);
+        touch(list, MotionEvent.ACTION_MOVE, x, targetY);
+        touch(list, MotionEvent.ACTION_UP, x, targetY);
+        idle();
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

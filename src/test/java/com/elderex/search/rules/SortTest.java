@@ -1,16 +1,13 @@
 package com.elderex.search.rules;
 
 import static com.elderex.search.rules.RulesTest.*;
+import static com.elderex.search.search.TestClicks.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.search.database.rule;
@@ -34,32 +31,6 @@ public class SortTest {
     @Before
     public void setUp() {
         init();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** Presses the handle of the row at from and drags it onto the row at to. */
-    static void drag(RecyclerView list, int from, int to) {
-        layout(list);
-        View handle = list.findViewHolderForAdapterPosition(from).itemView.findViewById(2131296569);
-        float x = handle.getWidth() / 2f;
-        float y = handle.getHeight() / 2f;
-        for (View v = handle; v != list; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        View target = list.findViewHolderForAdapterPosition(to).itemView;
-        float targetY = (target.getTop() + target.getBottom()) / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        touch(list, MotionEvent.ACTION_MOVE, x, y);
-        touch(list, MotionEvent.ACTION_MOVE, x, targetY);
-        touch(list, MotionEvent.ACTION_UP, x, targetY);
-        idle();
     }
 
     private static String titles(sortActivity screen) {

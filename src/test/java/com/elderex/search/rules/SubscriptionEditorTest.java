@@ -1,6 +1,7 @@
 package com.elderex.search.rules;
 
 import static com.elderex.search.rules.RulesTest.*;
+import static com.elderex.search.search.TestClicks.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -85,7 +86,7 @@ public class SubscriptionEditorTest {
         shadow.receiveResult(rules.intent, Activity.RESULT_OK, new Intent().putExtra("rules", back).putExtra("result", true));
         assertEquals(1, copy.getRuleArrayList().size());
 
-        SortTest.drag(list, 1, 0);
+        drag(list, 1, 0);
         assertEquals("网页", ((ruleGroup) editor.groups.get(0)).getTitle());
         clickRow(list, 1, true);
         press(AlertDialog.BUTTON_POSITIVE);
@@ -101,6 +102,7 @@ public class SubscriptionEditorTest {
     public void ruleListAddsEditsCopiesRemovesAndReturnsTheRulesRenumbered() {
         ruleGroup stored = group("g9", "库", 1);
         rule(stored, "s1", "库规则", "http://127.0.0.1/s", 1);
+        rule(stored, "s2", "旧规则", "http://127.0.0.1/o", 2);
         ruleGroup draft = new ruleGroup("d1", "草稿");
         ArrayList<rule> rules = new ArrayList<>();
         rules.add(new rule("d1", "甲", "http://127.0.0.1/a"));
@@ -130,13 +132,16 @@ public class SubscriptionEditorTest {
         chooseOption("本地导入");
         RecyclerView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         clickRow(sheet, 0, false);
+        clickRow(sheet, 2, true);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertNull(LitePal.where("ruleID = ?", "s2").findFirst(rule.class));
         clickRow(sheet, 1, false);
         assertEquals("库规则", ((rule) screen.rules.get(3)).getTitle());
 
         clickRow(list, 2, true);
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(3, screen.rules.size());
-        SortTest.drag(list, 1, 0);
+        drag(list, 1, 0);
 
         find(screen.binding.toolbar, ImageButton.class).performClick();
         ArrayList returned = (ArrayList) shadow.getResultIntent().getSerializableExtra("rules");

@@ -1,6 +1,7 @@
 package com.elderex.search.rules;
 
 import static com.elderex.search.rules.RulesTest.*;
+import static com.elderex.search.search.TestClicks.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -153,6 +154,9 @@ public class SubscriptionImportTest {
     public void importScreenSelectsRowsAndImportsTheSelectedOnesIntoTheLibrary() throws Exception {
         ruleGroup video = group("g1", "视频", 1);
         rule(video, "sr1", "旧站一", "http://127.0.0.1/old", 1);
+        rss earlier = new rss();
+        earlier.setAuthorID("a1");
+        earlier.save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), inputRulesActivity.class)
                 .putExtra("subscribe", SubscribeParser.parse(exportText(1, "站一")));
         inputRulesActivity screen = Robolectric.buildActivity(inputRulesActivity.class, intent).setup().get();
@@ -172,7 +176,8 @@ public class SubscriptionImportTest {
         assertFalse(screen.ruleItems.get(0).selected);
 
         screen.binding.actionButton.performClick();
-        assertEquals("a1", LitePal.findAll(rss.class).get(0).getAuthorID());
+        assertEquals(1, LitePal.findAll(rss.class).size());
+        assertEquals("订阅", LitePal.findAll(rss.class).get(0).getTitle());
         assertEquals(1, LitePal.findAll(ruleGroup.class).size());
         rule imported = LitePal.where("ruleID = ?", "sr1").findFirst(rule.class);
         assertEquals("站一", imported.getTitle());
@@ -214,17 +219,18 @@ public class SubscriptionImportTest {
     public void syncAtStartStoresANewerVersionOfACheckedSubscription() throws Exception {
         ruleGroup video = group("g1", "视频", 1);
         rule(video, "sr1", "站一", "http://127.0.0.1/1", 1);
-        rss synced = new rss();
-        synced.setAuthorID("a1");
-        synced.setUrl(base + "/v2");
-        synced.setVersion(1);
-        synced.save();
+        // The unchecked row comes first, so the sync has passed it when the checked one is done.
         rss off = new rss();
         off.setAuthorID("b1");
         off.setUrl(base + "/v2");
         off.setVersion(1);
         off.setCheck(false);
         off.save();
+        rss synced = new rss();
+        synced.setAuthorID("a1");
+        synced.setUrl(base + "/v2");
+        synced.setVersion(1);
+        synced.save();
 
         library();
         waitFor(() -> LitePal.where("authorID = ?", "a1").findFirst(rss.class).getVersion() == 2);

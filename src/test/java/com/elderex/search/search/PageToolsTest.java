@@ -2,7 +2,6 @@ package com.elderex.search.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SearchMenuDialog;
 import app.preview.PreviewItem;
 import app.search.web.BrowserChromeClient;
+import app.search.web.BrowserWebClient;
+import app.search.web.ResourceActionDialogCallback;
 import app.search.web.WebSearchFragment;
 
 import com.elderex.search.browse.htmlActivity;
@@ -97,7 +98,10 @@ public class PageToolsTest extends SearchTestBase {
 
         entry(activity, s -> s.binding.favorLayout);
         assertTrue(LitePal.isExist(history.class, "url = ? and isFavor = 1", url));
-        assertEquals("已添加", openSheet(activity).binding.favorText.getText().toString());
+        SearchMenuDialog again = openSheet(activity);
+        assertEquals("已添加", again.binding.favorText.getText().toString());
+        again.binding.favorLayout.performClick();
+        assertFalse(LitePal.isExist(history.class, "url = ? and isFavor = 1", url));
 
         entry(activity, s -> s.binding.noPicLayout);
         assertTrue(MMKV.e().a("noPic", false));
@@ -134,7 +138,14 @@ public class PageToolsTest extends SearchTestBase {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("保存网页源码成功"));
 
         entry(activity, s -> s.binding.findLayout);
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("网页查找内容", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // the action entry steps back like the screen's back button
+        com.tencent.smtt.sdk.WebView web = currentPage(activity).binding.webView;
+        web.loadUrl(base + "/c");
+        waitFor(() -> "/c".equals(web.getTitle()));
+        entry(activity, s -> s.binding.actionLayout);
+        waitFor(() -> "/a".equals(web.getTitle()));
 
         // exit closes the screen, and the sheet's window with it
         openSheet(activity).binding.exitLayout.performClick();
@@ -157,6 +168,10 @@ public class PageToolsTest extends SearchTestBase {
         WebSearchFragment second = (WebSearchFragment) activity.fragments.get(1);
         waitFor(() -> second.isFavorite);
         assertEquals("https://pan.baidu.com/s/1AbC", second.pageUrl);
+
+        // a page on a net-disk host counts at once, without the watch
+        new BrowserWebClient(second).onPageFinished(second.binding.webView, "https://pan.quark.cn/s/9xY");
+        assertEquals("https://pan.quark.cn/s/9xY", second.pageUrl);
     }
 
     @Test
@@ -196,6 +211,17 @@ public class PageToolsTest extends SearchTestBase {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(LitePal.isExist(history.class, "url = ? and isFavor = 1", MAGNET));
+
+        // a net-disk link goes to its app when that is installed, else to a browser
+        android.content.pm.PackageInfo netdisk = new android.content.pm.PackageInfo();
+        netdisk.packageName = "com.baidu.netdisk";
+        shadowOf(activity.getPackageManager()).installPackage(netdisk);
+        new ResourceActionDialogCallback(page.searchHost, "https://pan.baidu.com/s/1AbC", false, "").onConfirm();
+        assertEquals("com.baidu.netdisk", shadowOf(activity).getNextStartedActivity().getPackage());
+        new ResourceActionDialogCallback(page.searchHost, "https://pan.quark.cn/s/9xY", false, "").onConfirm();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://pan.quark.cn/s/9xY", browser.getDataString());
+        assertEquals(null, browser.getPackage());
     }
 
     @Test
@@ -231,9 +257,21 @@ public class PageToolsTest extends SearchTestBase {
         assertTrue(new File(items.get(1).path).exists());
         assertEquals(0, intent.getIntExtra("pos", -1));
 
+        // a thumbnail saved while the grid is open replaces its cell's placeholder
+        new File(items.get(1).path).delete();
         previewActivity preview = Robolectric.buildActivity(previewActivity.class, intent).setup().get();
         RecyclerView grid = (RecyclerView) preview.binding.second;
         assertEquals(2, grid.getAdapter().getItemCount());
+        Function<Integer, app.row.ItemRowBinding> cell = i -> {
+            TestClicks.layout(grid);
+            return ((app.preview.PreviewViewHolder) grid.findViewHolderForAdapterPosition(i)).binding;
+        };
+        assertEquals(View.VISIBLE, ((View) cell.apply(0).base).getVisibility());
+        assertEquals(View.INVISIBLE, ((View) cell.apply(1).base).getVisibility());
+        assertEquals(View.GONE, ((View) cell.apply(1).content).getVisibility());
+        second.savePreview();
+        waitFor(() -> ((View) cell.apply(1).content).getVisibility() == View.VISIBLE);
+
         TestClicks.clickRow(grid, 1, false);
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());

@@ -60,6 +60,7 @@ public class SearchScreenTest extends SearchTestBase {
         searchActivity activity = openSearch();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(activity.binding.searchInput.hasFocus());
+        assertTrue(shadowOf((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         assertEquals(11, activity.historyAdapter.getItemCount());
         assertEquals("最近搜索", ((SuggestItem) activity.historyItems.get(0)).text);
         assertEquals("k11", ((SuggestItem) activity.historyItems.get(1)).text);
@@ -219,7 +220,7 @@ public class SearchScreenTest extends SearchTestBase {
         ShadowLooper.idleMainLooper();
         app.group.GroupPickerDialog picker = (app.group.GroupPickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(((app.group.GroupItem) picker.items.get(0)).selected);
-        RecyclerView rows = TestClicks.findRecycler(picker.getWindow().getDecorView());
+        RecyclerView rows = TestClicks.find(picker.getWindow().getDecorView(), RecyclerView.class);
         TestClicks.clickRow(rows, 1, false);
         assertEquals("g2", activity.groupID);
         assertEquals("空组", activity.binding.groupTitle.getText().toString());

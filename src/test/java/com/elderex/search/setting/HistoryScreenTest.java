@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elderex.search.R;
 import com.elderex.search.browse.urlBrowseActivity;
 import com.elderex.search.database.history;
+import com.elderex.search.search.TestClicks;
 import com.elderex.search.search.historyActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -52,8 +53,7 @@ public class HistoryScreenTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestClicks.layout(list);
         return h;
     }
 
@@ -100,8 +100,7 @@ public class HistoryScreenTest {
         assertEquals(1, LitePal.where("isFavor = ?", "0").count(history.class));
         assertEquals(1, h.historyList.size());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestClicks.layout(list);
         list.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elderex.search.R;
 import com.elderex.search.browse.urlBrowseActivity;
-import com.elderex.search.search.searchActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -23,23 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The consent gate (issue 2): the policy screen's links and its two buttons. */
+/** The consent gate (issue 2): the policy screen's links and its browse-only button (consent: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyScreenTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void agreeStoresConsentAndGoesOnToSearch() {
-        policyActivity p = Robolectric.buildActivity(policyActivity.class).setup().get();
-        p.findViewById(R.id.policy_agree).performClick();
-        int policy = MMKV.defaultMMKV().decodeInt("policy", 0);
-        assertTrue(policy != 0 && policy != -1);
-        assertEquals(searchActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(p.isFinishing());
     }
 
     @Test

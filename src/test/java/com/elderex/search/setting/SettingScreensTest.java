@@ -23,13 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.search.MainActivity;
 import com.elderex.search.R;
+import com.elderex.search.UpdateServer;
 import com.elderex.search.browse.urlBrowseActivity;
 import com.elderex.search.rules.managerActivity;
+import com.elderex.search.search.TestClicks;
 import com.elderex.search.search.historyActivity;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -42,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Issue 7 jobs 2 to 5: the home menu, settings, about and the open-source list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
+    @Rule
+    public final UpdateServer updates = new UpdateServer();
     private Application app;
 
     @Before
@@ -62,21 +67,6 @@ public class SettingScreensTest {
         throw new AssertionError("no menu item " + title);
     }
 
-    static Toolbar findToolbar(View view) {
-        if (view instanceof Toolbar && ((Toolbar) view).getMenu().size() > 0) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar t = findToolbar(((ViewGroup) view).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String nextStarted(android.app.Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
@@ -86,7 +76,7 @@ public class SettingScreensTest {
     public void homeOpensSettingsAboutHistoryAndFavourites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        Toolbar toolbar = findToolbar(main.getWindow().getDecorView());
+        Toolbar toolbar = TestClicks.find(main.getWindow().getDecorView(), Toolbar.class);
         tapMenu(toolbar, "设置");
         assertEquals(settingActivity.class.getName(), nextStarted(main));
         tapMenu(toolbar, "关于");
@@ -200,8 +190,7 @@ public class SettingScreensTest {
         openSourceLibraryActivity o = Robolectric.buildActivity(openSourceLibraryActivity.class).setup().get();
         RecyclerView list = o.findViewById(R.id.recycler_view);
         assertEquals(13, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestClicks.layout(list);
         View row = list.getChildAt(1);
         assertEquals("GsonFactory", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();

@@ -1,13 +1,11 @@
+// Stand-in for the X5 web SDK's WebResourceRequest (Tencent TBS): the request of a load the
+// stand-in WebView reports to its client.
 package com.tencent.smtt.export.external.interfaces;
 
 import android.net.Uri;
 
 import java.util.Map;
 
-/**
- * Stand-in for the X5 web SDK's WebResourceRequest (Tencent TBS): the request of a load the
- * stand-in WebView reports to its client.
- */
 public interface WebResourceRequest {
     Uri getUrl();
 

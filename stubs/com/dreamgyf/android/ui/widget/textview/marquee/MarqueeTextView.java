@@ -1,3 +1,5 @@
+// Stand-in for dreamgyf's MarqueeTextView (an AAR built on AndroidX): a single-line TextView
+// whose text scrolls as a marquee, using the platform TextView's own marquee.
 package com.dreamgyf.android.ui.widget.textview.marquee;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Stand-in for dreamgyf's MarqueeTextView (an AAR built on AndroidX): a single-line TextView
- * whose text scrolls as a marquee, using the platform TextView's own marquee.
- */
 public class MarqueeTextView extends TextView {
     public MarqueeTextView(Context context) {
         this(context, null);
