@@ -22,11 +22,9 @@ import E.f_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
-    private static final HashMap<String, f_2> CACHE = new HashMap<>();
 
     private f_2 strategy;
 
@@ -48,16 +46,9 @@ public class FileProvider extends ContentProvider {
     }
 
 
-    /** getPathStrategy: reads the roots of the provider with this authority (cached). */
+    /** getPathStrategy: reads the roots of the provider with this authority. */
     public static f_2 c(Context context, String authority) {
-        synchronized (CACHE) {
-            f_2 strat = CACHE.get(authority);
-            if (strat == null) {
-                strat = parse(context, authority);
-                CACHE.put(authority, strat);
-            }
-            return strat;
-        }
+        return parse(context, authority);
     }
 
     private static f_2 parse(Context context, String authority) {

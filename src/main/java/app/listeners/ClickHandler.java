@@ -98,6 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The new id is the current time in milliseconds, written as a decimal string.
                 chosen.setRuleID(String.valueOf(System.currentTimeMillis()));
                 chosen.setGroupID(screen.group.getGroupID());
+                chosen.setGroupTitle(screen.group.getTitle());
                 // Sort is read before the add, so it equals the rule's index in the list: with 3
                 // rules, the picked one gets sort 3.
                 chosen.setSort(screen.rules.size());

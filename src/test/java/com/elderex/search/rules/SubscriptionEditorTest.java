@@ -99,7 +99,7 @@ public class SubscriptionEditorTest {
     }
 
     @Test
-    public void ruleListAddsEditsCopiesRemovesAndReturnsTheRulesRenumbered() {
+    public void ruleListAddsEditsCopiesRemovesAndReturnsTheRulesRenumbered() throws Exception {
         ruleGroup stored = group("g9", "库", 1);
         rule(stored, "s1", "库规则", "http://127.0.0.1/s", 1);
         rule(stored, "s2", "旧规则", "http://127.0.0.1/o", 2);
@@ -147,6 +147,24 @@ public class SubscriptionEditorTest {
         ArrayList returned = (ArrayList) shadow.getResultIntent().getSerializableExtra("rules");
         assertEquals("甲|乙2|库规则", ((rule) returned.get(0)).getTitle() + "|" + ((rule) returned.get(1)).getTitle() + "|" + ((rule) returned.get(2)).getTitle());
         assertEquals(2, ((rule) returned.get(2)).getSort());
+
+        // exported and imported into an empty library, the copied rule stays in the group it was copied into
+        draft.setRuleArrayList(returned);
+        subscribe sub = new subscribe();
+        sub.setGroups(new ArrayList<>(java.util.List.of(draft)));
+        outPutSubscribeActivity export = Robolectric.buildActivity(outPutSubscribeActivity.class, screen(outPutSubscribeActivity.class).putExtra("subscribe", sub)).setup().get();
+        export.binding.titleInput.setText("草稿订阅");
+        export.binding.authorInput.setText("作者");
+        export.binding.versionInput.setText("1");
+        export.binding.exportButton.performClick();
+        LitePal.deleteAll(rule.class);
+        LitePal.deleteAll(ruleGroup.class);
+        Intent imported = screen(inputRulesActivity.class).putExtra("subscribe", SubscribeParser.parse(new String(
+                Files.readAllBytes(new File(export.getCacheDir(), "subscribe_草稿订阅_v1.txt").toPath()), StandardCharsets.UTF_8)));
+        Robolectric.buildActivity(inputRulesActivity.class, imported).setup().get().binding.actionButton.performClick();
+        rule copied = LitePal.where("title = ?", "库规则").findFirst(rule.class);
+        assertEquals("草稿", LitePal.where("groupID = ?", copied.getGroupID()).findFirst(ruleGroup.class).getTitle());
+        assertNull(LitePal.where("title = ?", "库").findFirst(ruleGroup.class));
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -242,7 +243,9 @@ public class PageToolsTest extends SearchTestBase {
         assertEquals(base + "/dl?q=cat", open.getDataString());
     }
 
+    // drawn for real, as the start command draws
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePreviewGridShowsEveryPageAndMovesThePagerToTheTappedOne() {
         searchActivity activity = searchLoaded("/a?q={keyword}", "/b?q={keyword}");
         WebSearchFragment second = (WebSearchFragment) activity.fragments.get(1);

@@ -213,17 +213,33 @@ public class SearchScreenTest extends SearchTestBase {
     public void theGroupCardSwitchesTheGroupAndRebuildsThePages() {
         storeGroup("g1", "网页", 0);
         storeGroup("g2", "空组", 1);
+        storeGroup("g3", "视频", 2);
         storeRule("g1", "only", "/a?q={keyword}", 1);
+        storeRule("g3", "clip", "/v?q={keyword}", 1);
+        // a phone's screen is in touch mode
+        new android.app.Instrumentation().setInTouchMode(true);
         searchActivity activity = openSearch();
+        // the input takes focus 400 ms after the screen opens
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         search(activity, "cat");
         activity.binding.actionCard.performClick();
         ShadowLooper.idleMainLooper();
         app.group.GroupPickerDialog picker = (app.group.GroupPickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(((app.group.GroupItem) picker.items.get(0)).selected);
-        RecyclerView rows = TestClicks.find(picker.getWindow().getDecorView(), RecyclerView.class);
-        TestClicks.clickRow(rows, 1, false);
-        assertEquals("g2", activity.groupID);
-        assertEquals("空组", activity.binding.groupTitle.getText().toString());
+        TestClicks.clickRow(TestClicks.find(picker.getWindow().getDecorView(), RecyclerView.class), 2, false);
+        // with the keyword set, the new group's pages replace the old ones and show, not the history
+        assertEquals("g3", activity.groupID);
+        assertEquals("视频", activity.binding.groupTitle.getText().toString());
+        assertEquals("clip", activity.binding.viewPager.getAdapter().getPageTitle(0).toString());
+        waitFor(() -> requests.containsKey("/v"));
+        assertEquals(View.VISIBLE, activity.binding.viewPager.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.tabLayout.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.historyList.getVisibility());
+
+        activity.binding.actionCard.performClick();
+        ShadowLooper.idleMainLooper();
+        picker = (app.group.GroupPickerDialog) ShadowDialog.getLatestDialog();
+        TestClicks.clickRow(TestClicks.find(picker.getWindow().getDecorView(), RecyclerView.class), 1, false);
         assertTrue(activity.fragments.isEmpty());
         assertEquals(View.VISIBLE, activity.binding.emptyView.getVisibility());
     }
