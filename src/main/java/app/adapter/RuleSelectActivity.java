@@ -86,6 +86,7 @@ public final class RuleSelectActivity extends BaseSheet {
       // own row.
       if (this.rules.isEmpty()) {
          ((TextView) this.binding.title).setText("暂无规则");
+         this.adapter.d();
       } else {
          this.adapter.d();
       }

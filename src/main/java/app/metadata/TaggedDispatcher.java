@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.X_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.ViewModel;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -327,7 +326,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
         ViewModel viewModel = null;
         for (ViewModelInitializer initializer : initializers) {
             if (initializer.clazz.equals(cls)) {
-                viewModel = (ViewModel) H_2.a.d(extras);
+                viewModel = (ViewModel) initializer.initializer.d(extras);
             }
         }
         if (viewModel == null) {

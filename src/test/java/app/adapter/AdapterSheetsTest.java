@@ -2,6 +2,7 @@ package app.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -75,12 +76,17 @@ public class AdapterSheetsTest {
         assertEquals("甲", ((TextView) ((RuleViewHolder) list.findViewHolderForAdapterPosition(1)).binding.title).getText().toString());
         assertEquals("乙", ((TextView) ((RuleViewHolder) list.findViewHolderForAdapterPosition(2)).binding.title).getText().toString());
 
-        ((View) ((RuleViewHolder) list.findViewHolderForAdapterPosition(2)).binding.root).performLongClick();
+        assertTrue(((View) ((RuleViewHolder) list.findViewHolderForAdapterPosition(2)).binding.root).performLongClick());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, LitePal.where("groupID=?", "g1").find(rule.class).size());
         assertEquals(2, sheet.rules.size());
         assertEquals("甲", ((ExpandableRuleItem) sheet.rules.get(1)).rule.getTitle());
+
+        // once no group is left, the reload leaves no rows behind
+        LitePal.deleteAll(ruleGroup.class);
+        sheet.loadRules();
+        assertEquals(0, list.getChildCount());
     }
 }

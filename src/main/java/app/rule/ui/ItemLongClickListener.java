@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 multiTypeAdapter.getClass();
                 // The callback keeps the position from the moment of the press.
                 new OptionsDialog(((RuleGroupsFragment) multiTypeAdapter.host).context, new String[]{"重命名", "排序", "删除"}, "", new RuleActionCallback(multiTypeAdapter, (GroupListItem) this.item, this.position)).show();
-                return false;
+                return true;
             case 1:
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) this.holder;
                 multiTypeAdapter2.getClass();
@@ -53,8 +53,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 BaseActivity managerContext = ((managerActivity) multiTypeAdapter2.host).context;
                 dialogHelper.getClass();
                 DialogHelper.showConfirmDialog(managerContext, deleteAction, "提示", "是否删除该订阅？", "删除", "取消", "移除全部规则", true);
-                // Only this branch consumes the long press. The others return false and leave it
-                // unconsumed.
+                // Each branch consumes the long press, so no click follows it.
                 return true;
             default:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) this.holder;
@@ -64,7 +63,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 BaseActivity baseActivity = ((historyActivity) multiTypeAdapter3.host).context;
                 dialogHelper2.getClass();
                 DialogHelper.showConfirmDialog(baseActivity, deleteAction2, "提示", "是否删除该条记录？", "删除", "取消", "删除所有记录", true);
-                return false;
+                return true;
         }
     }
 }

@@ -142,4 +142,10 @@ public class RuleGroupsFragment extends BaseFragment {
         ((Toolbar) this.binding.toolbar).setOnMenuItemClickListener(new RuleMenuCallback(this, 0));
         ((RecyclerView) this.binding.recyclerView).h(new FabScrollListener(0, this));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.context.unregisterReceiver(this.receiver);
+    }
 }

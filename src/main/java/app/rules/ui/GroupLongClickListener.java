@@ -49,9 +49,8 @@ public final class GroupLongClickListener implements View.OnLongClickListener {
                     "取消",
                     "",
                     true);
-                // Returning false leaves the long press unconsumed, unlike group mode, so the
-                // release may also be handled as a click.
-                return false;
+                // Consumed as in group mode, so the release is not handled as a click too.
+                return true;
         }
     }
 }

@@ -46,7 +46,8 @@ public final class RefreshListener implements DownloadListener, PageListener, In
             String escapedText = text.replace("\\", "\\\\").replace("'", "\\'");
             String highlightScript = "var body = document.body, range, textNode;" +
                     "var searchText = '" + escapedText + "';" +
-                    "var regex = new RegExp(searchText, 'g');" +
+                    // the text is matched literally, and only outside tags
+                    "var regex = new RegExp(searchText.replace(/[.*+?^${}()|[\\]\\\\]/g, '\\\\$&') + '(?![^<]*>)', 'g');" +
                     "var result = body.innerHTML;" +
                     "result = result.replace(regex, '<span style=\"background-color: yellow;\">$&</span>');" +
                     "body.innerHTML = result;";
@@ -61,11 +62,11 @@ public final class RefreshListener implements DownloadListener, PageListener, In
                                 String mimetype, long contentLength) {
         ((ProgressBar) this.page.binding.progressBar).setVisibility(View.INVISIBLE);
 
-        // For example, attachment; filename="a.zip" gives a.zip: skip the 9 characters of
-        // "filename=", then strip one leading and one trailing quote.
+        // For example, attachment; filename="a.zip"; size=3 gives a.zip: skip the 9 characters of
+        // "filename=", drop any further parameters, then strip one leading and one trailing quote.
         String fileName = null;
         if (contentDisposition != null && contentDisposition.contains("filename=")) {
-            fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9);
+            fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9).split(";")[0].trim();
             if (fileName.startsWith("\"")) {
                 fileName = fileName.substring(1);
             }

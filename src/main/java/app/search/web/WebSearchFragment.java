@@ -164,11 +164,11 @@ public final class WebSearchFragment extends BaseFragment {
         }
 
         if (rule.hasReferer()) {
-            String referer = rule.getReferer().replace("{keyword}", keyword).replace("{time}", String.valueOf(System.currentTimeMillis()));
+            String referer = rule.getReferer().replace("{keyword}", URLEncoder.encode(keyword)).replace("{time}", String.valueOf(System.currentTimeMillis()));
             headers.put("Referer", referer);
         }
         if (rule.hasCookie()) {
-            String cookie = rule.getCookie().replace("{keyword}", keyword).replace("{time}", String.valueOf(System.currentTimeMillis()));
+            String cookie = rule.getCookie().replace("{keyword}", URLEncoder.encode(keyword)).replace("{time}", String.valueOf(System.currentTimeMillis()));
             headers.put("Cookie", cookie);
         }
         if (rule.hasHeader()) {
@@ -179,7 +179,7 @@ public final class WebSearchFragment extends BaseFragment {
                     String key = headerObj.optString("key", "");
                     String value = headerObj.optString("value", "");
                     // 替换 header 中的变量
-                    value = value.replace("{keyword}", keyword);
+                    value = value.replace("{keyword}", URLEncoder.encode(keyword));
                     value = value.replace("{time}", String.valueOf(System.currentTimeMillis()));
                     headers.put(key, value);
                 }
@@ -203,8 +203,8 @@ public final class WebSearchFragment extends BaseFragment {
         // 保存cookie
         CookieManager.getInstance().setAcceptCookie(true);
 
-        // 兼容http和https
-        binding.webView.getSettings().setMixedContentMode(0);
+        // 兼容http和https; mode 2 loads insecure images on secure pages but not insecure scripts
+        binding.webView.getSettings().setMixedContentMode(2);
 
         // 对HTML5的支持
         binding.webView.getSettings().setDomStorageEnabled(true);
@@ -221,7 +221,7 @@ public final class WebSearchFragment extends BaseFragment {
         settings.setBuiltInZoomControls(true);// 设置是否支持变焦
         // 缩放控件设置
         settings.setSupportZoom(true);// 支持缩放
-        settings.setBuiltInZoomControls(false);// 设置内置的缩放控件, 也就是那个带+和-的放大缩小工具
+        settings.setBuiltInZoomControls(true);// 设置内置的缩放控件, 也就是那个带+和-的放大缩小工具
         settings.setDisplayZoomControls(false);// 隐藏原生的缩放控件
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 

@@ -1,6 +1,7 @@
 package com.elderex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,12 +69,16 @@ public class MainActivityTest {
 
     @Test
     public void secondPageIsTheRuleLibraryWithItsEmptyState() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.viewPager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         RuleGroupsFragment library = (RuleGroupsFragment) activity.fragments.get(1);
         assertNotNull(library.getView());
         assertEquals(View.VISIBLE, library.getView().findViewById(2131296597).getVisibility());
+        // closing the app lets go of the library's receiver
+        controller.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("libraryFragment")));
     }
 
     @Test

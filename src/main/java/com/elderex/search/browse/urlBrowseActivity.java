@@ -132,7 +132,7 @@ public class urlBrowseActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         // 开启 DOM storage API 功能
-        ((WebView) binding.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ((WebView) binding.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ((WebView) binding.webview).getSettings().setDomStorageEnabled(true);
         //开启 database storage API 功能
         ((WebView) binding.webview).getSettings().setDatabaseEnabled(true);
@@ -149,7 +149,7 @@ public class urlBrowseActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        settings.setBuiltInZoomControls(false);
+        settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAllowFileAccess(true);

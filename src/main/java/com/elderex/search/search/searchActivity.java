@@ -257,6 +257,12 @@ public class searchActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        context.unregisterReceiver(receiver);
+    }
+
+    @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only while result pages exist; otherwise default handling applies.
         if (!fragments.isEmpty() && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -422,6 +428,12 @@ public class searchActivity extends BaseActivity {
         // The listener list may still be null, so it is created before the add.
         if (viewPager.R == null) {
             viewPager.R = new ArrayList<>();
+        }
+        // The listener of an earlier search is replaced, so each page change is handled once.
+        for (int i = viewPager.R.size() - 1; i >= 0; i--) {
+            if (viewPager.R.get(i) instanceof PagerChangeListener) {
+                viewPager.R.remove(i);
+            }
         }
         viewPager.R.add(pagerChangeListener);
 

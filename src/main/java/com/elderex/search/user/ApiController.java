@@ -1,7 +1,7 @@
 package com.elderex.search.user;
 
 public class ApiController {
-    public static final String host = "http://www.app-service.example";
+    public static final String host = "https://www.app-service.example";
 
     public static String uri_sendEmailCode = host + "/user/registerEmail";
     public static String uri_login = host + "/user/login";

@@ -2,6 +2,8 @@ package com.elderex.search.user;
 
 import android.os.Build;
 
+import com.tencent.mmkv.MMKV;
+
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
 
@@ -27,6 +29,11 @@ public class DeviceUtils {
         builder.append(Build.MODEL);
         builder.append(Build.MANUFACTURER);
         builder.append(Build.HARDWARE);
+        // A random value kept for this install tells apart phones of the same brand and model
+        if (!MMKV.defaultMMKV().containsKey("device_seed")) {
+            MMKV.defaultMMKV().encode("device_seed", UUID.randomUUID().toString());
+        }
+        builder.append(MMKV.defaultMMKV().decodeString("device_seed"));
 
         //Generate a unique ID number based on the information of the equipment
         try {

@@ -225,6 +225,10 @@ public class SubscriptionEditorTest {
 
         find(list.findViewHolderForAdapterPosition(0).itemView, CompoundButton.class).performClick();
         assertFalse(LitePal.where("authorID = ?", "a1").findFirst(rss.class).isCheck());
+        // a row reused for the other subscription leaves the one it showed before as it was
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(LitePal.where("authorID = ?", "a1").findFirst(rss.class).isCheck());
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
         clickRow(list, 0, false);
         assertTrue(alertMessage().startsWith("作者：作者\n版本：2"));
 

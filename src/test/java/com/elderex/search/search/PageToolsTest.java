@@ -42,6 +42,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -262,7 +263,8 @@ public class PageToolsTest extends SearchTestBase {
 
         // a thumbnail saved while the grid is open replaces its cell's placeholder
         new File(items.get(1).path).delete();
-        previewActivity preview = Robolectric.buildActivity(previewActivity.class, intent).setup().get();
+        ActivityController<previewActivity> previewController = Robolectric.buildActivity(previewActivity.class, intent).setup();
+        previewActivity preview = previewController.get();
         RecyclerView grid = (RecyclerView) preview.binding.second;
         assertEquals(2, grid.getAdapter().getItemCount());
         Function<Integer, app.row.ItemRowBinding> cell = i -> {
@@ -281,6 +283,8 @@ public class PageToolsTest extends SearchTestBase {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        previewController.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("previewActivity")));
     }
 
     @Test

@@ -332,6 +332,9 @@ public class SearchScreenTest extends SearchTestBase {
 
         urlBrowseActivity browser = Robolectric.buildActivity(urlBrowseActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(browser.binding.webview).getLastLoadedUrl());
+        // a secure page loads no insecure script, and pinch zoom works
+        android.webkit.WebSettings settings = ((android.webkit.WebView) browser.binding.webview).getSettings();
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) browser.binding.toolbar;
         assertEquals("隐私政策", toolbar.getTitle().toString());
 

@@ -1,6 +1,7 @@
 package com.elderex.search.search;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,13 @@ public final class TestClicks {
         return null;
     }
 
-    /** Lays the list out and taps (or long-presses) the row at the adapter position. */
+    /** Lays the list out and taps (or long-presses, which must not also tap) the row at the adapter position. */
     public static void clickRow(RecyclerView list, int position, boolean longPress) {
         layout(list);
         View target = tappable(list.findViewHolderForAdapterPosition(position).itemView, longPress);
         assertNotNull("row " + position + " takes no tap", target);
         if (longPress) {
-            target.performLongClick();
+            assertTrue("the long press also taps row " + position, target.performLongClick());
         } else {
             target.performClick();
         }

@@ -94,7 +94,7 @@ public class HistoryScreenTest {
         assertEquals(urlBrowseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1/newer", opened.getStringExtra("url"));
 
-        list.getChildAt(0).performLongClick();
+        assertTrue(list.getChildAt(0).performLongClick());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, LitePal.where("isFavor = ?", "0").count(history.class));

@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.UUID;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 7 job 7: the sync format's AES, the profanity check, device id and random strings. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,12 @@ public class UserUtilsTest {
 
     @Test
     public void deviceIdModelAndRandomStrings() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         String id = DeviceUtils.getDeviceUniqueIdentifier();
-        assertEquals(UUID.nameUUIDFromBytes((Build.BRAND + Build.MODEL + Build.MANUFACTURER + Build.HARDWARE).getBytes()).toString(), id);
+        assertEquals(id, DeviceUtils.getDeviceUniqueIdentifier());
+        // another phone of the same brand and model has its own install
+        MMKV.defaultMMKV().remove("device_seed");
+        assertNotEquals(id, DeviceUtils.getDeviceUniqueIdentifier());
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL, DeviceUtils.getDeviceModel());
         int cpu = DeviceUtils.getCPU();
         assertTrue(cpu == 32 || cpu == 64);

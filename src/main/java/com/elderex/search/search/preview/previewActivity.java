@@ -138,4 +138,10 @@ public class previewActivity extends BaseActivity {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        context.unregisterReceiver(previewReceiver);
+    }
 }
