@@ -83,13 +83,11 @@ public final class RuleSelectActivity extends BaseSheet {
       }
 
       // The list is empty only when no titled group exists; a group without rules still adds its
-      // own row.
+      // own row. The list is refreshed either way, so no earlier rows stay.
       if (this.rules.isEmpty()) {
          ((TextView) this.binding.title).setText("暂无规则");
-         this.adapter.d();
-      } else {
-         this.adapter.d();
       }
+      this.adapter.d();
 
    }
 

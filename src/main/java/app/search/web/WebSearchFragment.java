@@ -153,9 +153,11 @@ public final class WebSearchFragment extends BaseFragment {
         // 配置webview
         configureWebView();
 
+        // the keyword goes URL-encoded into the URL and into every header value
+        String encodedKeyword = URLEncoder.encode(keyword);
         currentUrl = rule
                 .getUrl()
-                .replace("{keyword}", URLEncoder.encode(keyword))
+                .replace("{keyword}", encodedKeyword)
                 .replace("{time}", String.valueOf(System.currentTimeMillis()));
 
         // 使用 UA
@@ -164,11 +166,11 @@ public final class WebSearchFragment extends BaseFragment {
         }
 
         if (rule.hasReferer()) {
-            String referer = rule.getReferer().replace("{keyword}", URLEncoder.encode(keyword)).replace("{time}", String.valueOf(System.currentTimeMillis()));
+            String referer = rule.getReferer().replace("{keyword}", encodedKeyword).replace("{time}", String.valueOf(System.currentTimeMillis()));
             headers.put("Referer", referer);
         }
         if (rule.hasCookie()) {
-            String cookie = rule.getCookie().replace("{keyword}", URLEncoder.encode(keyword)).replace("{time}", String.valueOf(System.currentTimeMillis()));
+            String cookie = rule.getCookie().replace("{keyword}", encodedKeyword).replace("{time}", String.valueOf(System.currentTimeMillis()));
             headers.put("Cookie", cookie);
         }
         if (rule.hasHeader()) {
@@ -179,7 +181,7 @@ public final class WebSearchFragment extends BaseFragment {
                     String key = headerObj.optString("key", "");
                     String value = headerObj.optString("value", "");
                     // 替换 header 中的变量
-                    value = value.replace("{keyword}", URLEncoder.encode(keyword));
+                    value = value.replace("{keyword}", encodedKeyword);
                     value = value.replace("{time}", String.valueOf(System.currentTimeMillis()));
                     headers.put(key, value);
                 }

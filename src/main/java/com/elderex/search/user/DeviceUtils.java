@@ -30,10 +30,11 @@ public class DeviceUtils {
         builder.append(Build.MANUFACTURER);
         builder.append(Build.HARDWARE);
         // A random value kept for this install tells apart phones of the same brand and model
-        if (!MMKV.defaultMMKV().containsKey("device_seed")) {
-            MMKV.defaultMMKV().encode("device_seed", UUID.randomUUID().toString());
+        MMKV mmkv = MMKV.defaultMMKV();
+        if (!mmkv.containsKey("device_seed")) {
+            mmkv.encode("device_seed", UUID.randomUUID().toString());
         }
-        builder.append(MMKV.defaultMMKV().decodeString("device_seed"));
+        builder.append(mmkv.decodeString("device_seed"));
 
         //Generate a unique ID number based on the information of the equipment
         try {
