@@ -1,11 +1,12 @@
 package binding;
 
+import com.elderex.search.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of the page menu sheet (layout 2131492912): one row per entry, and the icon and text of
+ * The views of the page menu sheet (layout R.layout.dialog_menu): one row per entry, and the icon and text of
  * the three entries that show a state (favourite, no-picture, PC mode).
  */
 public class DialogMenuBinding {

@@ -1,12 +1,13 @@
 package databinding;
 
+import com.elderex.search.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of the sort row layout (2131492954): a drag handle and a title.
+ * View binding of the sort row layout (R.layout.item_sort): a drag handle and a title.
  */
 public final class GroupRowBinding {
     public final ConstraintLayout rootView;

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.elderex.search.R;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding shared by the import screen (2131492898) and the sort screen (2131492907).
+ * View binding shared by the import screen (R.layout.activity_input_rules) and the sort screen (R.layout.activity_sort).
  */
 public final class InputRulesBinding {
     public final ConstraintLayout root;

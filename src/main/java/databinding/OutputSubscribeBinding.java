@@ -1,5 +1,6 @@
 package databinding;
 
+import com.elderex.search.R;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of the export screen (2131492902).
+ * View binding of the export screen (R.layout.activity_out_put_subscribe).
  */
 public final class OutputSubscribeBinding {
     public final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.elderex.search.R;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
@@ -11,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of the rule editor (2131492894). deleteButton is the test-visit button.
+ * View binding of the rule editor (R.layout.activity_create_single_rule). deleteButton is the test-visit button.
  */
 public final class RuleBinding {
     public final ConstraintLayout root;

@@ -1,13 +1,14 @@
 package databinding;
 
+import com.elderex.search.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of the subscription editor's group row (2131492940) and the rule list's row
- * (2131492949): title, subtitle and a drag handle.
+ * View binding of the subscription editor's group row (R.layout.item_subscribe_group) and the rule list's row
+ * (R.layout.item_subscribe_rule): title, subtitle and a drag handle.
  */
 public final class RuleRowBinding {
     public final ConstraintLayout rootView;

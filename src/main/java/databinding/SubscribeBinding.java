@@ -1,5 +1,6 @@
 package databinding;
 
+import com.elderex.search.R;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * View binding shared by the subscription editor (2131492893) and a group's rule list
- * (2131492895).
+ * View binding shared by the subscription editor (R.layout.activity_create_group) and a group's rule list
+ * (R.layout.activity_edit_rule_list).
  */
 public final class SubscribeBinding {
     public final ConstraintLayout root;

@@ -1,12 +1,13 @@
 package views;
 
+import com.elderex.search.R;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The views of the page-source screen (layout 2131492897).
+ * The views of the page-source screen (layout R.layout.activity_html).
  */
 public class HtmlBinding {
     public final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package widgets;
 
+import com.elderex.search.R;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The views of the in-app browser (layout 2131492910).
+ * The views of the in-app browser (layout R.layout.activity_url_browse).
  */
 public class ClickTarget {
     public final ConstraintLayout root;

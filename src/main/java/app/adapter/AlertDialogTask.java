@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -57,11 +58,11 @@ public final class AlertDialogTask
         // Buttons for destructive actions get a highlighted text color
         if (positiveText != null && (positiveText.equals("\u5220\u9664") || positiveText.equals("\u5df2\u8bfb") || positiveText.equals("\u89e3\u6563") || positiveText.equals("\u6ce8\u9500") || positiveText.equals("\u9000\u51fa") || positiveText.equals("\u64a4\u56de") || positiveText.equals("\u53d6\u6d88\u5173\u6ce8") || positiveText.equals("\u6e05\u7a7a"))) {
             // -1 is BUTTON_POSITIVE. Only a non-empty label can match, so the button exists.
-            dialog.getButton(-1).setTextColor(context.getResources().getColor(2131100491));
+            dialog.getButton(-1).setTextColor(context.getResources().getColor(R.color.adapter_destructive));
         }
         if (negativeText.equals("\u5220\u9664") || negativeText.equals("\u5df2\u8bfb") || negativeText.equals("\u89e3\u6563") || negativeText.equals("\u6ce8\u9500") || negativeText.equals("\u9000\u51fa") || negativeText.equals("\u64a4\u56de") || negativeText.equals("\u53d6\u6d88\u5173\u6ce8") || negativeText.equals("\u6e05\u7a7a")) {
             // -2 is BUTTON_NEGATIVE, present because a matching label is non-empty.
-            dialog.getButton(-2).setTextColor(context.getResources().getColor(2131100491));
+            dialog.getButton(-2).setTextColor(context.getResources().getColor(R.color.adapter_destructive));
         }
     }
 }

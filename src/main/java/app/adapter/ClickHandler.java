@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
@@ -190,10 +191,10 @@ public final class ClickHandler implements View.OnClickListener {
          // toggleSelectAll keeps it, with the icon that goes with it.
          if (activity.allSelected) {
             activity.allSelected = true;
-            activity.binding.toolbar.getMenu().findItem(2131296787).setIcon(2131230934);
+            activity.binding.toolbar.getMenu().findItem(R.id.select_all).setIcon(R.drawable.ic_un_select);
          } else {
             activity.allSelected = false;
-            activity.binding.toolbar.getMenu().findItem(2131296787).setIcon(2131230948);
+            activity.binding.toolbar.getMenu().findItem(R.id.select_all).setIcon(R.drawable.ic_select);
          }
 
          boolean anySelected = false;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -61,7 +62,7 @@ public final class InputDialogTask
             layoutParams.topMargin = (int)TypedValue.applyDimension((int)1, (float)1.0f, (DisplayMetrics)context.getResources().getDisplayMetrics());
             // Unit 2 is sp, so the message follows the user's font scale.
             textView.setTextSize(2, 12.0f);
-            textView.setTextColor(com.bumptech.glide.c_2.r(context, 2130969740, -1));
+            textView.setTextColor(com.bumptech.glide.c_2.r(context, R.attr.inputMessageTextColor, -1));
             textView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             linearLayout.addView((View)textView);
         }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -166,8 +167,8 @@ public final class MenuClickListener
                     searchMenuDialog.binding.favorText.setText((CharSequence)"\u6dfb\u52a0");
                     // Color attribute and icon must match the unfavorited pair used in
                     // SearchMenuDialog.onCreate.
-                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, 2130969893, -1));
-                    searchMenuDialog.binding.favorIcon.setImageResource(2131230870);
+                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.primaryTextColor, -1));
+                    searchMenuDialog.binding.favorIcon.setImageResource(R.drawable.ic_favor_off);
                     String[] conditions = new String[]{"url = ? and isFavor = 1", url};
                     // Removes every favorite row with this URL, so duplicates go together.
                     LitePal.deleteAll(history.class, conditions);
@@ -177,8 +178,8 @@ public final class MenuClickListener
                     searchMenuDialog.binding.favorText.setText((CharSequence)"\u5df2\u6dfb\u52a0");
                     // Color attribute and icon must match the favorited pair used in
                     // SearchMenuDialog.onCreate.
-                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, 2130969861, -1));
-                    searchMenuDialog.binding.favorIcon.setImageResource(2131230871);
+                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.mainThemeColor, -1));
+                    searchMenuDialog.binding.favorIcon.setImageResource(R.drawable.ic_favor_on);
                     history favorite = new history();
                     favorite.setUrl(url);
                     favorite.setTitle(searchMenuDialog.title);
@@ -197,12 +198,12 @@ public final class MenuClickListener
                 boolean noPic = MMKV.e().getBoolean("noPic", false);
                 BaseActivity baseActivity = searchMenuDialog.activity;
                 if (noPic) {
-                    searchMenuDialog.binding.noPicIcon.setImageResource(2131230925);
+                    searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u6709\u56fe");
                     MMKV.e().i("noPic", false);
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5173\u95ed\u65e0\u56fe\u6a21\u5f0f");
                 } else {
-                    searchMenuDialog.binding.noPicIcon.setImageResource(2131230900);
+                    searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_no_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u65e0\u56fe");
                     MMKV.e().i("noPic", true);
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u65e0\u56fe\u6a21\u5f0f");
@@ -226,12 +227,12 @@ public final class MenuClickListener
                 boolean pcMode = MMKV.e().getBoolean("pc_mode", false);
                 BaseActivity baseActivity = searchMenuDialog.activity;
                 if (pcMode) {
-                    searchMenuDialog.binding.pcModeIcon.setImageResource(2131230923);
+                    searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_desktop);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u684c\u9762");
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u624b\u673a\u6a21\u5f0f");
                     MMKV.e().i("pc_mode", false);
                 } else {
-                    searchMenuDialog.binding.pcModeIcon.setImageResource(2131230924);
+                    searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_phone);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u624b\u673a");
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u684c\u9762\u6a21\u5f0f");
                     MMKV.e().i("pc_mode", true);

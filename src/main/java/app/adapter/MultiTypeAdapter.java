@@ -94,7 +94,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 OptionsDialog optionsDialog = (OptionsDialog) this.host;
-                View inflate = LayoutInflater.from(optionsDialog.context).inflate(2131492943, viewGroup, false);
+                View inflate = LayoutInflater.from(optionsDialog.context).inflate(R.layout.adapter_option_row, viewGroup, false);
                 // Each missing-id variable is moved on just before the lookup it names. That way
                 // the exception below reports the first required child the inflated layout lacks:
                 // here icon is checked first, then name.
@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return ruleViewHolder;
             case 2:
                 GroupPickerDialog groupPickerDialog = (GroupPickerDialog) this.host;
-                View inflate2 = LayoutInflater.from(groupPickerDialog.context).inflate(2131492944, viewGroup, false);
+                View inflate2 = LayoutInflater.from(groupPickerDialog.context).inflate(R.layout.adapter_group_picker_row, viewGroup, false);
                 int pickerMissingId = R.id.groupIcon;
                 // This first child is kept in the binding as a plain View and is later shown or
                 // hidden as the divider under each group.
@@ -170,25 +170,25 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 4:
                 inputRulesActivity inputrulesactivity = (inputRulesActivity) this.host;
                 if (i == 0) {
-                    View inflate3 = LayoutInflater.from(inputrulesactivity.context).inflate(2131492941, viewGroup, false);
+                    View inflate3 = LayoutInflater.from(inputrulesactivity.context).inflate(R.layout.adapter_import_group_row, viewGroup, false);
                     int groupMissingId = R.id.checkbox;
                     AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate3, R.id.checkbox);
                     if (appCompatCheckBox != null) {
                         ConstraintLayout constraintLayout7 = (ConstraintLayout) inflate3;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296696);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.import_row_text);
                         if (textView3 != null) {
                             ActivityHelper activityHelper = new ActivityHelper(constraintLayout7, appCompatCheckBox, constraintLayout7, textView3, 18);
                             GroupItemHolder groupItemHolder = new GroupItemHolder(constraintLayout7);
                             groupItemHolder.binding = activityHelper;
                             return groupItemHolder;
                         }
-                        groupMissingId = 2131296696;
+                        groupMissingId = R.id.import_row_text;
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(groupMissingId)));
                 }
                 // Any non-zero type on the import screen gets a rule row with a checkbox, a group
                 // label and a name.
-                View inflate4 = LayoutInflater.from(inputrulesactivity.context).inflate(2131492950, viewGroup, false);
+                View inflate4 = LayoutInflater.from(inputrulesactivity.context).inflate(R.layout.adapter_import_rule_row, viewGroup, false);
                 int rssMissingId = R.id.checkbox;
                 AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate4, R.id.checkbox);
                 if (appCompatCheckBox2 != null) {
@@ -196,28 +196,28 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.group);
                     if (textView4 != null) {
                         ConstraintLayout constraintLayout8 = (ConstraintLayout) inflate4;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate4, 2131296696);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.import_row_text);
                         if (textView5 != null) {
                             ItemBinding itemBinding2 = new ItemBinding(constraintLayout8, appCompatCheckBox2, textView4, constraintLayout8, textView5, 14);
                             RssItemHolder rssItemHolder = new RssItemHolder(constraintLayout8);
                             rssItemHolder.binding = itemBinding2;
                             return rssItemHolder;
                         }
-                        rssMissingId = 2131296696;
+                        rssMissingId = R.id.import_row_text;
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(rssMissingId)));
             case 5:
-                View inflate5 = LayoutInflater.from(((managerActivity) this.host).context).inflate(2131492947, viewGroup, false);
+                View inflate5 = LayoutInflater.from(((managerActivity) this.host).context).inflate(R.layout.adapter_rss_row, viewGroup, false);
                 int managerMissingId = R.id.checkbox;
                 MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate5, R.id.checkbox);
                 if (materialSwitch != null) {
                     managerMissingId = R.id.group;
                     TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.group);
                     if (textView6 != null) {
-                        managerMissingId = 2131296569;
+                        managerMissingId = R.id.drag_handle;
                         // This child only has to exist; it is not kept in the binding.
-                        if (((ImageView) ViewBindings.findChildViewById(inflate5, 2131296569)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate5, R.id.drag_handle)) != null) {
                             ConstraintLayout constraintLayout9 = (ConstraintLayout) inflate5;
                             TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.name);
                             if (textView7 != null) {
@@ -232,17 +232,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(managerMissingId)));
             case 6:
-                View inflate6 = LayoutInflater.from(((historyActivity) this.host).context).inflate(2131492942, viewGroup, false);
+                View inflate6 = LayoutInflater.from(((historyActivity) this.host).context).inflate(R.layout.adapter_history_row, viewGroup, false);
                 int historyMissingId = R.id.favicon;
                 TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.favicon);
                 if (textView8 != null) {
                     historyMissingId = R.id.group;
                     TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.group);
                     if (textView9 != null) {
-                        historyMissingId = 2131296481;
+                        historyMissingId = R.id.history_row_divider;
                         // This child and the CardView below only have to exist; neither is kept in
                         // the binding.
-                        if (ViewBindings.findChildViewById(inflate6, 2131296481) != null) {
+                        if (ViewBindings.findChildViewById(inflate6, R.id.history_row_divider) != null) {
                             historyMissingId = R.id.icon;
                             if (((CardView) ViewBindings.findChildViewById(inflate6, R.id.icon)) != null) {
                                 ConstraintLayout constraintLayout10 = (ConstraintLayout) inflate6;
@@ -271,7 +271,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     listItemHolder.binding = activityHelper2;
                     return listItemHolder;
                 } else if (i == 1) {
-                    View inflate7 = LayoutInflater.from(searchactivity.context).inflate(2131492953, viewGroup, false);
+                    View inflate7 = LayoutInflater.from(searchactivity.context).inflate(R.layout.adapter_recent_header_row, viewGroup, false);
                     ConstraintLayout constraintLayout11 = (ConstraintLayout) inflate7;
                     TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate7, R.id.name);
                     if (textView11 != null) {
@@ -282,7 +282,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(R.id.name)));
                 } else if (i == 2) {
-                    View inflate8 = LayoutInflater.from(searchactivity.context).inflate(2131492951, viewGroup, false);
+                    View inflate8 = LayoutInflater.from(searchactivity.context).inflate(R.layout.adapter_recent_keyword_row, viewGroup, false);
                     int suggestMissingId = R.id.delete;
                     if (((ImageView) ViewBindings.findChildViewById(inflate8, R.id.delete)) != null) {
                         ConstraintLayout constraintLayout12 = (ConstraintLayout) inflate8;
@@ -304,9 +304,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return listItemHolder2;
                 }
             case 8:
-                View inflate9 = LayoutInflater.from(((previewActivity) this.host).context).inflate(2131492946, viewGroup, false);
-                int previewMissingId = 2131296446;
-                View markerView = ViewBindings.findChildViewById(inflate9, 2131296446);
+                View inflate9 = LayoutInflater.from(((previewActivity) this.host).context).inflate(R.layout.adapter_preview_cell, viewGroup, false);
+                int previewMissingId = R.id.preview_marker;
+                View markerView = ViewBindings.findChildViewById(inflate9, R.id.preview_marker);
                 if (markerView != null) {
                     previewMissingId = R.id.click;
                     // click and, further down, title only have to exist; neither reaches the
@@ -342,7 +342,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 // Every viewType not handled above lands here, including negative or out-of-range
                 // values.
-                View inflate10 = LayoutInflater.from(((openSourceLibraryActivity) this.host).context).inflate(2131492945, viewGroup, false);
+                View inflate10 = LayoutInflater.from(((openSourceLibraryActivity) this.host).context).inflate(R.layout.adapter_library_row, viewGroup, false);
                 int libraryMissingId = R.id.library_url;
                 TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate10, R.id.library_url);
                 if (textView14 != null) {
@@ -410,9 +410,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 GroupItem groupItem2 = (GroupItem) groupPickerDialog.items.get(i);
                 ((TextView) groupPickerViewHolder.binding.title).setText(groupItem2.title);
                 if (groupItem2.selected) {
-                    ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(2131230843);
+                    ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(R.drawable.adapter_group_selected_bg);
                 } else {
-                    ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(2131230845);
+                    ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(R.drawable.adapter_group_unselected_bg);
                 }
                 ((ImageView) groupPickerViewHolder.binding.secondary).setVisibility(8);
                 // The divider is hidden under the last group

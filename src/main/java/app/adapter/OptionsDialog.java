@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -52,45 +53,45 @@ public final class OptionsDialog extends BaseSheet {
          // Matching is exact, and both import labels share one icon.
          switch (item.label) {
             case "创建规则":
-               iconRes = 2131230896;
+               iconRes = R.drawable.adapter_ic_create_rule;
                break;
             case "从本地导入":
             case "本地导入":
-               iconRes = 2131230931;
+               iconRes = R.drawable.adapter_ic_import_local;
                break;
             case "链接导入":
-               iconRes = 2131230908;
+               iconRes = R.drawable.adapter_ic_import_link;
                break;
             case "创建新订阅":
-               iconRes = 2131230887;
+               iconRes = R.drawable.adapter_ic_create_subscribe;
                break;
             case "外部打开":
-               iconRes = 2131230921;
+               iconRes = R.drawable.adapter_ic_open_outside;
                break;
             case "复制网页":
-               iconRes = 2131230886;
+               iconRes = R.drawable.adapter_ic_copy_page;
                break;
             case "重新加载":
-               iconRes = 2131230927;
+               iconRes = R.drawable.adapter_ic_reload;
                break;
             case "重命名":
-               iconRes = 2131230928;
+               iconRes = R.drawable.adapter_ic_rename;
                break;
             case "使用本机规则":
-               iconRes = 2131230949;
+               iconRes = R.drawable.adapter_ic_use_local_rules;
                break;
             case "排序":
-               iconRes = 2131230939;
+               iconRes = R.drawable.adapter_ic_sort;
                break;
             case "删除":
-               iconRes = 2131230889;
+               iconRes = R.drawable.adapter_ic_delete;
                break;
             case "切换搜索":
-               iconRes = 2131230947;
+               iconRes = R.drawable.adapter_ic_switch_search;
                break;
             // Any label not listed falls back to this icon, so new option strings still show one.
             default:
-               iconRes = 2131230897;
+               iconRes = R.drawable.adapter_ic_option_default;
          }
 
          item.iconRes = iconRes;
@@ -105,7 +106,7 @@ public final class OptionsDialog extends BaseSheet {
       // The dialog context must be a BaseActivity, or this cast throws ClassCastException.
       this.binding = ActivityHelper.inflate(((BaseActivity) this.context).getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
-      this.getWindow().setNavigationBarColor(c_2.r(dialogContext, 2130968967, -1));
+      this.getWindow().setNavigationBarColor(c_2.r(dialogContext, R.attr.sheetNavigationBarColor, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);
       LinearLayoutManager manager = new NoScrollLayoutManager(1);
       manager.l1(1);

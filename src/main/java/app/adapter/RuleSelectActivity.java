@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +99,7 @@ public final class RuleSelectActivity extends BaseSheet {
       this.binding = ActivityHelper.inflate(this.activity.getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
       int defaultColor = -1;
-      this.getWindow().setNavigationBarColor(c_2.r(hostActivity, 2130968967, defaultColor));
+      this.getWindow().setNavigationBarColor(c_2.r(hostActivity, R.attr.sheetNavigationBarColor, defaultColor));
       ((TextView) this.binding.title).setText("选择规则");
       this.adapter = new MultiTypeAdapter(1, this);
       LinearLayoutManager manager = new baseLinearLayoutManager(1);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.elderex.search.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -40,113 +41,113 @@ public final class SearchMenuDialog
         super.onCreate(bundle);
         // activity must be set before onCreate; it is dereferenced for inflation at once.
         BaseActivity baseActivity = this.activity;
-        View view = baseActivity.getLayoutInflater().inflate(2131492912, null, false);
+        View view = baseActivity.getLayoutInflater().inflate(R.layout.dialog_menu, null, false);
         int id;
         // Every view of the menu layout is required; the first missing one is reported below
         lookup: {
             // Each ID is stored in id before its lookup, so when the block is left early, id names
             // the missing view.
-            id = 2131296378;
+            id = R.id.btn_action;
             LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (actionLayout == null) {
                 break lookup;
             }
-            id = 2131296380;
+            id = R.id.btn_code;
             LinearLayout viewSourceLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (viewSourceLayout == null) {
                 break lookup;
             }
-            id = 2131296381;
+            id = R.id.btn_copy;
             LinearLayout copyLinkLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (copyLinkLayout == null) {
                 break lookup;
             }
-            id = 2131296383;
+            id = R.id.btn_exit;
             LinearLayout exitLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (exitLayout == null) {
                 break lookup;
             }
-            id = 2131296385;
+            id = R.id.btn_find;
             LinearLayout findLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (findLayout == null) {
                 break lookup;
             }
-            id = 2131296386;
+            id = R.id.btn_no_pic;
             LinearLayout noPicLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (noPicLayout == null) {
                 break lookup;
             }
-            id = 2131296387;
+            id = R.id.btn_history;
             LinearLayout historyLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (historyLayout == null) {
                 break lookup;
             }
-            id = 2131296388;
+            id = R.id.btn_favor;
             LinearLayout favorLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (favorLayout == null) {
                 break lookup;
             }
-            id = 2131296389;
+            id = R.id.btn_open;
             LinearLayout openLinkLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (openLinkLayout == null) {
                 break lookup;
             }
-            id = 2131296390;
+            id = R.id.btn_pc;
             LinearLayout pcModeLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (pcModeLayout == null) {
                 break lookup;
             }
-            id = 2131296391;
+            id = R.id.btn_refresh;
             LinearLayout refreshLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (refreshLayout == null) {
                 break lookup;
             }
-            id = 2131296392;
+            id = R.id.btn_rule;
             LinearLayout editRuleLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (editRuleLayout == null) {
                 break lookup;
             }
-            id = 2131296393;
+            id = R.id.btn_save;
             LinearLayout saveSourceLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (saveSourceLayout == null) {
                 break lookup;
             }
-            id = 2131296395;
+            id = R.id.btn_setting;
             LinearLayout settingLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (settingLayout == null) {
                 break lookup;
             }
-            id = 2131296396;
+            id = R.id.btn_share;
             LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (shareLayout == null) {
                 break lookup;
             }
-            id = 2131296556;
+            id = R.id.icon_favor;
             ImageView favorIcon = (ImageView) ViewFinder.findChildViewById(view, id);
             if (favorIcon == null) {
                 break lookup;
             }
-            id = 2131296557;
+            id = R.id.icon_no_pic;
             ImageView noPicIcon = (ImageView) ViewFinder.findChildViewById(view, id);
             if (noPicIcon == null) {
                 break lookup;
             }
-            id = 2131296555;
+            id = R.id.icon_pc;
             ImageView pcModeIcon = (ImageView) ViewFinder.findChildViewById(view, id);
             if (pcModeIcon == null) {
                 break lookup;
             }
-            id = 2131296865;
+            id = R.id.text_favor;
             TextView favorText = (TextView) ViewFinder.findChildViewById(view, id);
             if (favorText == null) {
                 break lookup;
             }
-            id = 2131296881;
+            id = R.id.text_no_pic;
             TextView noPicText = (TextView) ViewFinder.findChildViewById(view, id);
             if (noPicText == null) {
                 break lookup;
             }
-            id = 2131296883;
+            id = R.id.text_pc;
             TextView pcModeText = (TextView) ViewFinder.findChildViewById(view, id);
             if (pcModeText == null) {
                 break lookup;
@@ -159,7 +160,7 @@ public final class SearchMenuDialog
                     favorText, noPicText, pcModeText);
             this.setContentView((View) root);
             // Nav bar color comes from a theme attribute, with -1 as the fallback value.
-            this.getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(baseActivity, 2130968967, -1));
+            this.getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.sheetNavigationBarColor, -1));
             boolean noPic = MMKV.e().getBoolean("noPic", false);
             boolean pcMode = MMKV.e().getBoolean("pc_mode", false);
             // Favorite state is read once per creation from the favorites stored under this exact
@@ -170,27 +171,27 @@ public final class SearchMenuDialog
             // toggle in MenuClickListener.
             if (this.favorited) {
                 this.binding.favorText.setText((CharSequence)"\u5df2\u6dfb\u52a0");
-                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, 2130969861, -1));
-                this.binding.favorIcon.setImageResource(2131230871);
+                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.mainThemeColor, -1));
+                this.binding.favorIcon.setImageResource(R.drawable.ic_favor_on);
             } else {
                 this.binding.favorText.setText((CharSequence)"\u6dfb\u52a0");
-                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, 2130969893, -1));
-                this.binding.favorIcon.setImageResource(2131230870);
+                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.primaryTextColor, -1));
+                this.binding.favorIcon.setImageResource(R.drawable.ic_favor_off);
             }
             if (noPic) {
-                this.binding.noPicIcon.setImageResource(2131230925);
+                this.binding.noPicIcon.setImageResource(R.drawable.ic_pic);
                 this.binding.noPicText.setText((CharSequence)"\u6709\u56fe");
             } else {
-                this.binding.noPicIcon.setImageResource(2131230900);
+                this.binding.noPicIcon.setImageResource(R.drawable.ic_no_pic);
                 this.binding.noPicText.setText((CharSequence)"\u65e0\u56fe");
             }
             // Same pairing as the PC-mode toggle in MenuClickListener, which writes these
             // resources for the new state.
             if (pcMode) {
-                this.binding.pcModeIcon.setImageResource(2131230924);
+                this.binding.pcModeIcon.setImageResource(R.drawable.ic_phone);
                 this.binding.pcModeText.setText((CharSequence)"\u624b\u673a");
             } else {
-                this.binding.pcModeIcon.setImageResource(2131230923);
+                this.binding.pcModeIcon.setImageResource(R.drawable.ic_desktop);
                 this.binding.pcModeText.setText((CharSequence)"\u684c\u9762");
             }
             // Each code must match a branch of MenuClickListener.onClick; 14 has no own case and

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.elderex.search.R;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * View binding of the rule library page (2131492931). The views are held as Object and cast where
+ * View binding of the rule library page (R.layout.fragment_library). The views are held as Object and cast where
  * they are used; kind names the layout the binding was made for.
  */
 public final class ItemRowBinding {

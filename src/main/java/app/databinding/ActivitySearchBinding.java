@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elderex.search.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The views of the search screen (layout 2131492905).
+ * The views of the search screen (layout R.layout.activity_search).
  */
 public class ActivitySearchBinding {
     public final ConstraintLayout root;
@@ -48,7 +49,7 @@ public class ActivitySearchBinding {
     public final TextView ruleCount;
     public final Toolbar toolbar;
     public final ViewPager viewPager;
-    // The hint area over the list (2131296530).
+    // The hint area over the list (R.id.search_hint_frame).
     public final View hintLayout;
 
     public ActivitySearchBinding(ConstraintLayout root, LinearLayout pagerPanel, MaterialButton actionButton, CardView actionCard,
@@ -73,6 +74,6 @@ public class ActivitySearchBinding {
         this.ruleCount = ruleCount;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
-        this.hintLayout = root.findViewById(2131296530);
+        this.hintLayout = root.findViewById(R.id.search_hint_frame);
     }
 }

@@ -1,5 +1,6 @@
 package app.group;
 
+import com.elderex.search.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public final class GroupPickerDialog extends BaseSheet {
         super.onCreate(savedInstanceState);
         this.binding = ActivityHelper.inflate(LayoutInflater.from(this.context));
         setContentView((View) this.binding.root);
-        getWindow().setNavigationBarColor(c_2.r(this.context, 2130968967, -1));
+        getWindow().setNavigationBarColor(c_2.r(this.context, R.attr.sheetNavigationBarColor, -1));
         ((TextView) this.binding.title).setText("\u9009\u62e9\u5206\u7ec4");
         LinearLayoutManager manager = new baseLinearLayoutManager(1);
         manager.l1(1);

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.elderex.search.R;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the home page (2131492933); HomeFragment fills it field by field.
+ * View binding of the home page (R.layout.fragment_home); HomeFragment fills it field by field.
  */
 public final class HomeBinding {
     public ConstraintLayout root;

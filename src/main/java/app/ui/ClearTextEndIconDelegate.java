@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.elderex.search.R;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -28,10 +29,10 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 		super(layout);
 		this.clickListener = new ClickAction(0, this);
 		this.focusListener = new FocusAction(0, this);
-		this.alphaDuration = com.bumptech.glide.d.L(layout.getContext(), 2130969464, 100);
-		this.scaleDuration = com.bumptech.glide.d.L(layout.getContext(), 2130969464, 150);
-		this.alphaInterpolator = com.bumptech.glide.d.M(layout.getContext(), 2130969473, b1.a_2.a);
-		this.scaleInterpolator = com.bumptech.glide.d.M(layout.getContext(), 2130969471, b1.a_2.d);
+		this.alphaDuration = com.bumptech.glide.d.L(layout.getContext(), R.attr.motionDurationShort3, 100);
+		this.scaleDuration = com.bumptech.glide.d.L(layout.getContext(), R.attr.motionDurationShort3, 150);
+		this.alphaInterpolator = com.bumptech.glide.d.M(layout.getContext(), R.attr.motionEasingLinearInterpolator, b1.a_2.a);
+		this.scaleInterpolator = com.bumptech.glide.d.M(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, b1.a_2.d);
 	}
 
 	@Override
@@ -46,12 +47,12 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
 	@Override
 	public final int getContentDescriptionRes() {
-		return 2131820591;
+		return R.string.clear_text_end_icon_content_description;
 	}
 
 	@Override
 	public final int getIconResId() {
-		return 2131230997;
+		return R.drawable.mtrl_ic_cancel;
 	}
 
 	@Override

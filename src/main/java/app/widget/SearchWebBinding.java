@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.elderex.search.R;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -9,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * The views of one result page (layout 2131492936).
+ * The views of one result page (layout R.layout.fragment_web_search).
  */
 public class SearchWebBinding {
     public final ConstraintLayout root;

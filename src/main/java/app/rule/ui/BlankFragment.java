@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.elderex.search.R;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class BlankFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater root, ViewGroup inflater) {
-        View rootView = root.inflate(2131492932,
+        View rootView = root.inflate(R.layout.fragment_blank,
                                       null, false);
         if (rootView != null) {
             return (ConstraintLayout) rootView;

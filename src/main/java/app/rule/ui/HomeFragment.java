@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.elderex.search.R;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,26 +32,26 @@ public class HomeFragment extends BaseFragment {
     public final View createView(LayoutInflater root, ViewGroup container) {
         // Inflated without a parent, so the view is not attached here and the caller adds the
         // returned root.
-        View rootView = root.inflate(2131492933,
+        View rootView = root.inflate(R.layout.fragment_home,
                                        null, false);
         // viewId always holds the ID being checked, so the exception names the first missing view.
-        int viewId = 2131296384;
-        MaterialButton btnFavorites = (MaterialButton) ViewFinder.requireView(rootView, 2131296384);
+        int viewId = R.id.btn_favorites;
+        MaterialButton btnFavorites = (MaterialButton) ViewFinder.requireView(rootView, R.id.btn_favorites);
         if (btnFavorites != null) {
-            viewId = 2131296387;
-            MaterialButton btnHistory = (MaterialButton) ViewFinder.requireView(rootView, 2131296387);
+            viewId = R.id.btn_history;
+            MaterialButton btnHistory = (MaterialButton) ViewFinder.requireView(rootView, R.id.btn_history);
             if (btnHistory != null) {
-                viewId = 2131296394;
+                viewId = R.id.btn_scan;
                 // This button is only required to exist. It is neither stored nor wired.
-                if ((ImageButton) ViewFinder.requireView(rootView, 2131296394) != null) {
-                    viewId = 2131296401;
-                    CardView cardView2 = (CardView) ViewFinder.requireView(rootView, 2131296401);
+                if ((ImageButton) ViewFinder.requireView(rootView, R.id.btn_scan) != null) {
+                    viewId = R.id.card_search;
+                    CardView cardView2 = (CardView) ViewFinder.requireView(rootView, R.id.card_search);
                     if (cardView2 != null) {
-                        viewId = 2131296609;
-                        ImageView imageView = (ImageView) ViewFinder.requireView(rootView, 2131296609);
+                        viewId = R.id.logo;
+                        ImageView imageView = (ImageView) ViewFinder.requireView(rootView, R.id.logo);
                         if (imageView != null) {
-                            viewId = 2131296888;
-                            Toolbar toolbar = (Toolbar) ViewFinder.requireView(rootView, 2131296888);
+                            viewId = R.id.toolbar;
+                            Toolbar toolbar = (Toolbar) ViewFinder.requireView(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 // The binding is filled field by field, and every field is
                                 // non-null once this point is reached.

@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.elderex.search.R;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
@@ -89,22 +90,22 @@ public class RuleGroupsFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater root, ViewGroup inflater) {
-        View rootView = root.inflate(2131492931,
+        View rootView = root.inflate(R.layout.fragment_library,
                                       null, false);
         // i always holds the ID being checked, so the exception names the first missing view.
-        int i = 2131296509;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.requireView(rootView, 2131296509);
+        int i = R.id.fab;
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.requireView(rootView, R.id.fab);
         if (floatingActionButton != null) {
-            i = 2131296565;
-            if (((ImageView) ViewFinder.requireView(rootView, 2131296565)) != null) {
-                i = 2131296597;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.requireView(rootView, 2131296597);
+            i = R.id.empty_image;
+            if (((ImageView) ViewFinder.requireView(rootView, R.id.empty_image)) != null) {
+                i = R.id.empty_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.requireView(rootView, R.id.empty_layout);
                 if (linearLayout != null) {
-                    i = 2131296746;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.requireView(rootView, 2131296746);
+                    i = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.requireView(rootView, R.id.recycler_view);
                     if (recyclerView != null) {
-                        i = 2131296888;
-                        Toolbar toolbar = (Toolbar) ViewFinder.requireView(rootView, 2131296888);
+                        i = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewFinder.requireView(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             this.binding = new ItemRowBinding((ConstraintLayout) rootView, floatingActionButton, linearLayout, recyclerView, toolbar, 4);
                             this.listHelper = new ActivityHelper(this);

@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import com.elderex.search.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -361,7 +362,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                 // The previous progress dialog is dismissed before it is replaced, so only one is
                 // held. It is not cancelable while the fetch runs.
                 dialogHelper.dismissProgress();
-                dialogHelper.progressDialog = new ProgressDialog(contextHolder, 2131886831);
+                dialogHelper.progressDialog = new ProgressDialog(contextHolder, R.style.RulesProgressDialog);
                 ((ProgressDialog) dialogHelper.progressDialog).setMessage("正在获取订阅");
                 ((ProgressDialog) dialogHelper.progressDialog).setCancelable(false);
                 ((ProgressDialog) dialogHelper.progressDialog).show();

@@ -1,5 +1,6 @@
 package app.rules.ui;
 
+import com.elderex.search.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,25 +109,25 @@ public final class RuleListAdapter extends BaseRecyclerAdapter {
         switch (mode) {
             case 0: {
                 View groupView = LayoutInflater.from(((createGroupActivity) activity).context)
-                        .inflate(2131492940, parent, false);
+                        .inflate(R.layout.item_subscribe_group, parent, false);
                 // missingId tracks the lookup in progress, so the exception names the first child
                 // not found.
-                int missingId = 2131296461;
-                TextView subtitle = (TextView) ViewHelper.findChildViewById(groupView, 2131296461);
+                int missingId = R.id.desc;
+                TextView subtitle = (TextView) ViewHelper.findChildViewById(groupView, R.id.desc);
                 if (subtitle != null) {
-                    missingId = 2131296569;
-                    ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(groupView, 2131296569);
+                    missingId = R.id.drag_handle;
+                    ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(groupView, R.id.drag_handle);
                     if (dragHandle != null) {
                         // The inflated root must be a ConstraintLayout, or this cast fails.
                         ConstraintLayout root = (ConstraintLayout) groupView;
-                        TextView title = (TextView) ViewHelper.findChildViewById(groupView, 2131296879);
+                        TextView title = (TextView) ViewHelper.findChildViewById(groupView, R.id.title);
                         if (title != null) {
                             RuleRowBinding groupBinding = new RuleRowBinding(root, subtitle, dragHandle, root, title);
                             GroupViewHolder groupViewHolder = new GroupViewHolder(root);
                             groupViewHolder.binding = groupBinding;
                             return groupViewHolder;
                         }
-                        missingId = 2131296879;
+                        missingId = R.id.title;
                     }
                 }
                 // Thrown only when the layout lacks a required child. The message gives that
@@ -137,22 +138,22 @@ public final class RuleListAdapter extends BaseRecyclerAdapter {
                 
             case 1: {
                 View itemView = LayoutInflater.from(((editRuleListActivity) activity).context)
-                        .inflate(2131492949, parent, false);
-                int missingId = 2131296461;
-                TextView subtitle = (TextView) ViewHelper.findChildViewById(itemView, 2131296461);
+                        .inflate(R.layout.item_subscribe_rule, parent, false);
+                int missingId = R.id.desc;
+                TextView subtitle = (TextView) ViewHelper.findChildViewById(itemView, R.id.desc);
                 if (subtitle != null) {
-                    missingId = 2131296569;
-                    ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(itemView, 2131296569);
+                    missingId = R.id.drag_handle;
+                    ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(itemView, R.id.drag_handle);
                     if (dragHandle != null) {
                         ConstraintLayout root = (ConstraintLayout) itemView;
-                        TextView title = (TextView) ViewHelper.findChildViewById(itemView, 2131296879);
+                        TextView title = (TextView) ViewHelper.findChildViewById(itemView, R.id.title);
                         if (title != null) {
                             RuleRowBinding itemBinding = new RuleRowBinding(root, subtitle, dragHandle, root, title);
                             RuleItemHolder itemHolder = new RuleItemHolder(root);
                             itemHolder.binding = itemBinding;
                             return itemHolder;
                         }
-                        missingId = 2131296879;
+                        missingId = R.id.title;
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: "
@@ -161,21 +162,21 @@ public final class RuleListAdapter extends BaseRecyclerAdapter {
                 
             default: {
                 View sortView = LayoutInflater.from(((sortActivity) activity).context)
-                        .inflate(2131492954, parent, false);
+                        .inflate(R.layout.item_sort, parent, false);
                 // Sort rows have no subtitle, so the checks start at the drag handle and use the
                 // smaller binding.
-                int missingId = 2131296569;
-                ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(sortView, 2131296569);
+                int missingId = R.id.drag_handle;
+                ImageView dragHandle = (ImageView) ViewHelper.findChildViewById(sortView, R.id.drag_handle);
                 if (dragHandle != null) {
                     ConstraintLayout root = (ConstraintLayout) sortView;
-                    TextView title = (TextView) ViewHelper.findChildViewById(sortView, 2131296879);
+                    TextView title = (TextView) ViewHelper.findChildViewById(sortView, R.id.title);
                     if (title != null) {
                         GroupRowBinding sortBinding = new GroupRowBinding(root, dragHandle, root, title);
                         SortItemHolder sortItemHolder = new SortItemHolder(root);
                         sortItemHolder.binding = sortBinding;
                         return sortItemHolder;
                     }
-                    missingId = 2131296879;
+                    missingId = R.id.title;
                 }
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(sortView.getResources().getResourceName(missingId)));

@@ -103,7 +103,7 @@ public final class SearchDialogController implements DialogCallback {
         options.textSeparation = 16.0f * density;
         TypedValue typedValue = new TypedValue();
         // The resolved style resource supplies the optional overrides read below.
-        sa.getTheme().resolveAttribute(2130968577, typedValue, true);
+        sa.getTheme().resolveAttribute(R.attr.promptTheme, typedValue, true);
         TypedArray obtainStyledAttributes2 = sa.obtainStyledAttributes(typedValue.resourceId, PromptStyleable.attributes);
         // Each read passes the current value as the default, so attributes missing from the style
         // keep the values set above.
@@ -188,11 +188,11 @@ public final class SearchDialogController implements DialogCallback {
         options.promptBackground = new PromptBackground();
         options.promptFocal = new PromptFocal();
         
-        options.primaryTextColor = com.bumptech.glide.c_2.r(sa.context, 2130969893, -1);
-        options.secondaryTextColor = com.bumptech.glide.c_2.r(sa.context, 2130969893, -1);
+        options.primaryTextColor = com.bumptech.glide.c_2.r(sa.context, R.attr.primaryTextColor, -1);
+        options.secondaryTextColor = com.bumptech.glide.c_2.r(sa.context, R.attr.primaryTextColor, -1);
         
         options.secondaryText = "可以快速切换搜索类型哦！";
-        options.backgroundColor = com.bumptech.glide.c_2.r(sa.context, 2130969647, -16777216);
+        options.backgroundColor = com.bumptech.glide.c_2.r(sa.context, R.attr.promptBackgroundColor, -16777216);
         options.stateChangeListener = new MultiActionListener(9, this);
         
         // A prompt is built only when it has a target and at least one text. After the assignments

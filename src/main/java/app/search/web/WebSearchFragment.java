@@ -1,5 +1,6 @@
 package app.search.web;
 
+import com.elderex.search.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -108,27 +109,27 @@ public final class WebSearchFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131492936, null, false);
+        View root = inflater.inflate(R.layout.fragment_web_search, null, false);
         // 记录当前查找的控件 ID，找不到时用于报错
-        int missingId = 2131296370;
-        Button button = (Button) K2.y_2.q(root, 2131296370);
+        int missingId = R.id.button;
+        Button button = (Button) K2.y_2.q(root, R.id.button);
         if (button != null) {
-            missingId = 2131296559;
-            if ((ImageView) K2.y_2.q(root, 2131296559) != null) {
-                missingId = 2131296598;
-                ConstraintLayout contentLayout = (ConstraintLayout) K2.y_2.q(root, 2131296598);
+            missingId = R.id.image_error;
+            if ((ImageView) K2.y_2.q(root, R.id.image_error) != null) {
+                missingId = R.id.layout_error;
+                ConstraintLayout contentLayout = (ConstraintLayout) K2.y_2.q(root, R.id.layout_error);
                 if (contentLayout != null) {
-                    missingId = 2131296738;
-                    ProgressBar progressBar = (ProgressBar) K2.y_2.q(root, 2131296738);
+                    missingId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) K2.y_2.q(root, R.id.progress_bar);
                     if (progressBar != null) {
-                        missingId = 2131296739;
-                        ProgressBar secondProgressBar = (ProgressBar) K2.y_2.q(root, 2131296739);
+                        missingId = R.id.progress_loading;
+                        ProgressBar secondProgressBar = (ProgressBar) K2.y_2.q(root, R.id.progress_loading);
                         if (secondProgressBar != null) {
-                            missingId = 2131296751;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) K2.y_2.q(root, 2131296751);
+                            missingId = R.id.swipe_refresh;
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) K2.y_2.q(root, R.id.swipe_refresh);
                             if (swipeRefresh != null) {
-                                missingId = 2131296930;
-                                WebView webView = (WebView) K2.y_2.q(root, 2131296930);
+                                missingId = R.id.web_view;
+                                WebView webView = (WebView) K2.y_2.q(root, R.id.web_view);
                                 if (webView != null) {
                                     binding = new SearchWebBinding((ConstraintLayout) root, button, contentLayout, progressBar, secondProgressBar, swipeRefresh, webView);
                                     final Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

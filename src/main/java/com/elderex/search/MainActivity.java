@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
         MMKV.initialize(getApplicationContext());
         LitePal.initialize(getApplicationContext());
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_main);
 
         fragments.add(new HomeFragment());
         fragments.add(new RuleGroupsFragment());

@@ -1,5 +1,6 @@
 package com.elderex.search.browse;
 
+import com.elderex.search.R;
 import K2.y_2;
 
 import android.os.Bundle;
@@ -26,14 +27,14 @@ public class htmlActivity extends BaseActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131492897, null, false);
-        int missingId = 2131296498;
-        if ((NestedScrollView) y_2.q(view, 2131296498) != null) {
-            missingId = 2131296851;
-            TextView tv = (TextView) y_2.q(view, 2131296851);
+        View view = getLayoutInflater().inflate(R.layout.activity_html, null, false);
+        int missingId = R.id.search_input;
+        if ((NestedScrollView) y_2.q(view, R.id.search_input) != null) {
+            missingId = R.id.text_html;
+            TextView tv = (TextView) y_2.q(view, R.id.text_html);
             if (tv != null) {
-                missingId = 2131296888;
-                Toolbar toolbar = (Toolbar) y_2.q(view, 2131296888);
+                missingId = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) y_2.q(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new HtmlBinding((ConstraintLayout) view, tv, toolbar);
                 }

@@ -69,35 +69,35 @@ public class urlBrowseActivity extends BaseActivity {
         if (url == null) {
             url = "";
         }
-        View view = getLayoutInflater().inflate(2131492910, null, false);
-        int missingId = 2131296363;
-        ConstraintLayout webLinkMessage = (ConstraintLayout) y_2.q(view, 2131296363);
+        View view = getLayoutInflater().inflate(R.layout.activity_url_browse, null, false);
+        int missingId = R.id.web_link_message;
+        ConstraintLayout webLinkMessage = (ConstraintLayout) y_2.q(view, R.id.web_link_message);
         if (webLinkMessage != null) {
-            missingId = 2131296370;
-            Button button = (Button) y_2.q(view, 2131296370);
+            missingId = R.id.button;
+            Button button = (Button) y_2.q(view, R.id.button);
             if (button != null) {
-                missingId = 2131296381;
-                MaterialButton webPassword = (MaterialButton) y_2.q(view, 2131296381);
+                missingId = R.id.btn_copy;
+                MaterialButton webPassword = (MaterialButton) y_2.q(view, R.id.btn_copy);
                 if (webPassword != null) {
-                    missingId = 2131296559;
-                    if ((ImageView) y_2.q(view, 2131296559) != null) {
-                        missingId = 2131296598;
-                        ConstraintLayout layout = (ConstraintLayout) y_2.q(view, 2131296598);
+                    missingId = R.id.image_error;
+                    if ((ImageView) y_2.q(view, R.id.image_error) != null) {
+                        missingId = R.id.layout_error;
+                        ConstraintLayout layout = (ConstraintLayout) y_2.q(view, R.id.layout_error);
                         if (layout != null) {
-                            missingId = 2131296725;
-                            TextView webMessage = (TextView) y_2.q(view, 2131296725);
+                            missingId = R.id.web_message;
+                            TextView webMessage = (TextView) y_2.q(view, R.id.web_message);
                             if (webMessage != null) {
-                                missingId = 2131296738;
-                                ProgressBar progressBar = (ProgressBar) y_2.q(view, 2131296738);
+                                missingId = R.id.progress_bar;
+                                ProgressBar progressBar = (ProgressBar) y_2.q(view, R.id.progress_bar);
                                 if (progressBar != null) {
-                                    missingId = 2131296739;
-                                    ProgressBar progressBar2 = (ProgressBar) y_2.q(view, 2131296739);
+                                    missingId = R.id.progress_loading;
+                                    ProgressBar progressBar2 = (ProgressBar) y_2.q(view, R.id.progress_loading);
                                     if (progressBar2 != null) {
-                                        missingId = 2131296888;
-                                        Toolbar toolbar = (Toolbar) y_2.q(view, 2131296888);
+                                        missingId = R.id.toolbar;
+                                        Toolbar toolbar = (Toolbar) y_2.q(view, R.id.toolbar);
                                         if (toolbar != null) {
-                                            missingId = 2131296930;
-                                            WebView webview = (WebView) y_2.q(view, 2131296930);
+                                            missingId = R.id.web_view;
+                                            WebView webview = (WebView) y_2.q(view, R.id.web_view);
                                             if (webview != null) {
                                                 binding = new ClickTarget((ConstraintLayout) view, webLinkMessage, button,
                                                         webPassword, layout, webMessage, progressBar, progressBar2,
@@ -194,7 +194,7 @@ public class urlBrowseActivity extends BaseActivity {
         ((WebView) binding.webview).setWebViewClient(new WebClient(this));
 
         if (!password.isEmpty()) {
-            getWindow().setNavigationBarColor(c_2.r(context, 2130969861, Color.BLUE));
+            getWindow().setNavigationBarColor(c_2.r(context, R.attr.mainThemeColor, Color.BLUE));
             ((ConstraintLayout) binding.webLinkMessage).setVisibility(View.VISIBLE);
             ((TextView) binding.webMessage).setText("网盘密码：" + password);
             ((MaterialButton) binding.webPassword).setOnClickListener(v -> {

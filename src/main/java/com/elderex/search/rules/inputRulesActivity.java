@@ -50,16 +50,16 @@ public class inputRulesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 绑定布局，缺少任何一个控件都会抛出异常
-        View view = getLayoutInflater().inflate(2131492898, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_input_rules, null, false);
         // id is reassigned before each lookup, so on failure it still holds the first view that
         // was not found and the exception below names it.
-        int id = 2131296616;
+        int id = R.id.action_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = 2131296747;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = 2131296888;
+                id = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;

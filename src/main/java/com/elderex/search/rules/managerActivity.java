@@ -1,5 +1,6 @@
 package com.elderex.search.rules;
 
+import com.elderex.search.R;
 import app.adapter.MultiTypeAdapter;
 
 import android.os.Bundle;
@@ -41,19 +42,19 @@ public class managerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 绑定布局，缺少任何一个控件都会抛出异常
-        View view = getLayoutInflater().inflate(2131492900, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_manager, null, false);
         // id is updated before each lookup, so the exception at the end names the first view that
         // was missing.
-        int id = 2131296565;
+        int id = R.id.empty_image;
         // Only checks that the image view exists; no reference to it is kept.
         if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-            id = 2131296597;
+            id = R.id.empty_layout;
             LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (emptyLayout != null) {
-                id = 2131296747;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = 2131296888;
+                    id = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         ConstraintLayout root = (ConstraintLayout) view;

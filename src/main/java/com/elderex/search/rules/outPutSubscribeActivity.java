@@ -1,5 +1,6 @@
 package com.elderex.search.rules;
 
+import com.elderex.search.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,42 +42,42 @@ public class outPutSubscribeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // 绑定布局文件，缺少任何一个控件都会抛出异常
-        View view = getLayoutInflater().inflate(2131492902, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_out_put_subscribe, null, false);
         // id tracks the view being looked up, so the exception below names the first one missing.
         // Views checked only for presence are not kept in the binding.
-        int id = 2131296362;
+        int id = R.id.bottom_bar;
         if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
-            id = 2131296393;
+            id = R.id.btn_save;
             MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (saveButton != null) {
-                id = 2131296396;
+                id = R.id.btn_share;
                 MaterialButton exportButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (exportButton != null) {
-                    id = 2131296683;
+                    id = R.id.scroll_view;
                     if ((NestedScrollView) ViewBindings.findChildViewById(view, id) != null) {
-                        id = 2131296879;
+                        id = R.id.title;
                         AppCompatAutoCompleteTextView titleInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                         if (titleInput != null) {
-                            id = 2131296882;
+                            id = R.id.title_layout;
                             TextInputLayout titleLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (titleLayout != null) {
-                                id = 2131296888;
+                                id = R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
-                                    id = 2131296910;
+                                    id = R.id.url_input;
                                     AppCompatAutoCompleteTextView urlInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                     if (urlInput != null) {
-                                        id = 2131296911;
+                                        id = R.id.url_layout;
                                         if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
-                                            id = 2131296913;
+                                            id = R.id.user_input;
                                             AppCompatAutoCompleteTextView authorInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                             if (authorInput != null) {
-                                                id = 2131296914;
+                                                id = R.id.user_layout;
                                                 if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
-                                                    id = 2131296915;
+                                                    id = R.id.version_input;
                                                     AppCompatAutoCompleteTextView versionInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                                     if (versionInput != null) {
-                                                        id = 2131296916;
+                                                        id = R.id.version_layout;
                                                         if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             binding = new OutputSubscribeBinding(root, saveButton, exportButton, titleInput,

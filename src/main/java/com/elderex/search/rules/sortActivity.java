@@ -1,5 +1,6 @@
 package com.elderex.search.rules;
 
+import com.elderex.search.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,17 +46,17 @@ public class sortActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 绑定布局，缺少任何一个控件都会抛出异常
-        View view = getLayoutInflater().inflate(2131492907, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_sort, null, false);
         // Uses InputRulesBinding, so this layout must provide views with the same three IDs as the
         // import screen. id tracks the current lookup so the exception names the first missing
         // view.
-        int id = 2131296616;
+        int id = R.id.action_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = 2131296747;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = 2131296888;
+                id = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -1,5 +1,6 @@
 package com.elderex.search.search;
 
+import com.elderex.search.R;
 import views.ViewFinder;
 
 import layouts.ItemRowBinding;
@@ -49,23 +50,23 @@ public class historyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The view is inflated without a parent, then attached by setContentView once every
         // required child has been found.
-        View view = getLayoutInflater().inflate(2131492896, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131296565;
+        int id = R.id.empty_image;
         // Each lookup runs only after the previous one succeeded, so when one fails `id` still
         // holds that view's id for the error below.
         ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (emptyImage != null) {
-            id = 2131296597;
+            id = R.id.empty_layout;
             LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (container != null) {
-                id = 2131296747;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = 2131296879;
+                    id = R.id.title;
                     TextView emptyText = (TextView) ViewFinder.findChildViewById(view, id);
                     if (emptyText != null) {
-                        id = 2131296888;
+                        id = R.id.toolbar;
                         Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
                         if (toolbar != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws
@@ -79,11 +80,11 @@ public class historyActivity extends BaseActivity {
                             if (isFavor) {
                                 //加载我的收藏
                                 ((Toolbar) binding.toolbar).setTitle("我的收藏");
-                                ((ImageView) binding.imageView).setImageResource(2131230895);
+                                ((ImageView) binding.imageView).setImageResource(R.drawable.empty_favorites);
                                 ((TextView) binding.textView).setText("没有任何收藏");
                             } else {
                                 //加载历史记录
-                                ((ImageView) binding.imageView).setImageResource(2131230902);
+                                ((ImageView) binding.imageView).setImageResource(R.drawable.empty_history);
                                 ((TextView) binding.textView).setText("没有任何历史");
                                 ((Toolbar) binding.toolbar).setTitle("历史记录");
                             }

@@ -1,5 +1,6 @@
 package com.elderex.search.search;
 
+import com.elderex.search.R;
 import helper.ActivityHelper;
 
 import compat.ReceiverCompat;
@@ -110,68 +111,68 @@ public class searchActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492905, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_search, null, false);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131296362;
+        int id = R.id.bottom_bar;
         LinearLayout pagerPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (pagerPanel != null) {
-            id = 2131296371;
+            id = R.id.btn_back;
             MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (actionButton != null) {
-                id = 2131296372;
+                id = R.id.btn_group;
                 CardView actionCard = (CardView) ViewFinder.findChildViewById(view, id);
                 if (actionCard != null) {
-                    id = 2131296379;
+                    id = R.id.btn_close_tips;
                     ImageView actionImage = (ImageView) ViewFinder.findChildViewById(view, id);
                     if (actionImage != null) {
-                        id = 2131296373;
+                        id = R.id.btn_forward;
                         MaterialButton optionButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
                         if (optionButton != null) {
-                            id = 2131296374;
+                            id = R.id.btn_menu;
                             MaterialButton toolButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
                             if (toolButton != null) {
-                                id = 2131296375;
+                                id = R.id.btn_preview;
                                 FrameLayout actionFrame = (FrameLayout) ViewFinder.findChildViewById(view, id);
                                 if (actionFrame != null) {
-                                    id = 2131296476;
+                                    id = R.id.search_hint_view;
                                     // This view is not kept in the binding but must still be
                                     // present, or inflation fails.
                                     if (ViewFinder.findChildViewById(view, id) != null) {
-                                        id = 2131296498;
+                                        id = R.id.search_input;
                                         EditText searchInput = (EditText) ViewFinder.findChildViewById(view, id);
                                         if (searchInput != null) {
-                                            id = 2131296510;
+                                            id = R.id.web_bar;
                                             CardView webBar = (CardView) ViewFinder.findChildViewById(view, id);
                                             if (webBar != null) {
-                                                id = 2131296530;
+                                                id = R.id.search_hint_frame;
                                                 if ((FrameLayout) ViewFinder.findChildViewById(view, id) != null) {
-                                                    id = 2131296539;
+                                                    id = R.id.group_title;
                                                     TextView groupTitle = (TextView) ViewFinder.findChildViewById(view, id);
                                                     if (groupTitle != null) {
-                                                        id = 2131296541;
+                                                        id = R.id.search_empty;
                                                         TextView emptyView = (TextView) ViewFinder.findChildViewById(view, id);
                                                         if (emptyView != null) {
-                                                            id = 2131296566;
+                                                            id = R.id.search_hint_image;
                                                             if ((ImageView) ViewFinder.findChildViewById(view, id) != null) {
-                                                                id = 2131296591;
+                                                                id = R.id.web_tips;
                                                                 ConstraintLayout webTips = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
                                                                 if (webTips != null) {
-                                                                    id = 2131296748;
+                                                                    id = R.id.recycler_history;
                                                                     RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(view, id);
                                                                     if (historyList != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                        id = 2131296836;
+                                                                        id = R.id.tab_layout;
                                                                         TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, id);
                                                                         if (tabLayout != null) {
-                                                                            id = 2131296854;
+                                                                            id = R.id.rule_count;
                                                                             TextView ruleCount = (TextView) ViewFinder.findChildViewById(view, id);
                                                                             if (ruleCount != null) {
-                                                                                id = 2131296859;
+                                                                                id = R.id.search_marquee;
                                                                                 if ((MarqueeTextView) ViewFinder.findChildViewById(view, id) != null) {
-                                                                                    id = 2131296888;
+                                                                                    id = R.id.toolbar;
                                                                                     Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
                                                                                     if (toolbar != null) {
-                                                                                        id = 2131296927;
+                                                                                        id = R.id.view_pager;
                                                                                         ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, id);
                                                                                         if (viewPager != null) {
                                                                                             binding = new ActivitySearchBinding(root, pagerPanel, actionButton, actionCard,
@@ -324,7 +325,7 @@ public class searchActivity extends BaseActivity {
      */
     public final void applyWindowStyle() {
 
-        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, 2130968654, -1));
+        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, R.attr.pageBackgroundColor, -1));
         binding.viewPager.setVisibility(View.INVISIBLE);
         binding.webTips.setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.GONE);
@@ -409,7 +410,7 @@ public class searchActivity extends BaseActivity {
         binding.viewPager.setOffscreenPageLimit(1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.historyList.setVisibility(View.INVISIBLE);
-        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, 2130969575, -1));
+        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, R.attr.resultsBarColor, -1));
         binding.pagerPanel.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
         // Shows the number of pages built. For example, group "-1" with no stored rules shows 4.

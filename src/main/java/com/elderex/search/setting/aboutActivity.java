@@ -1,5 +1,6 @@
 package com.elderex.search.setting;
 
+import com.elderex.search.R;
 import app.ui.ClickAction;
 import app.ui.MultiActionListener;
 
@@ -74,34 +75,34 @@ public class aboutActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492892, null, false);
-        int id = 2131296477;
+        View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        int id = R.id.about_divider_1;
         // All of these views must exist, although only the toolbar and version text go into the
         // binding. `id` tracks the view being checked so the exception names the first one
         // missing.
-        if (ViewFinder.findChildViewById(view, 2131296477) != null) {
-            id = 2131296478;
-            if (ViewFinder.findChildViewById(view, 2131296478) != null) {
-                id = 2131296479;
-                if (ViewFinder.findChildViewById(view, 2131296479) != null) {
-                    id = 2131296480;
-                    if (ViewFinder.findChildViewById(view, 2131296480) != null) {
-                        id = 2131296558;
-                        if ((ShapeableImageView) ViewFinder.findChildViewById(view, 2131296558) != null) {
-                            id = 2131296674;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131296674) != null) {
-                                id = 2131296860;
-                                if ((TextView) ViewFinder.findChildViewById(view, 2131296860) != null) {
-                                    id = 2131296861;
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131296861) != null) {
-                                        id = 2131296888;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296888);
+        if (ViewFinder.findChildViewById(view, R.id.about_divider_1) != null) {
+            id = R.id.about_divider_2;
+            if (ViewFinder.findChildViewById(view, R.id.about_divider_2) != null) {
+                id = R.id.about_divider_3;
+                if (ViewFinder.findChildViewById(view, R.id.about_divider_3) != null) {
+                    id = R.id.about_divider_4;
+                    if (ViewFinder.findChildViewById(view, R.id.about_divider_4) != null) {
+                        id = R.id.about_icon;
+                        if ((ShapeableImageView) ViewFinder.findChildViewById(view, R.id.about_icon) != null) {
+                            id = R.id.about_name;
+                            if ((TextView) ViewFinder.findChildViewById(view, R.id.about_name) != null) {
+                                id = R.id.about_slogan;
+                                if ((TextView) ViewFinder.findChildViewById(view, R.id.about_slogan) != null) {
+                                    id = R.id.about_copyright;
+                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.about_copyright) != null) {
+                                        id = R.id.toolbar;
+                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
-                                            id = 2131296915;
-                                            TextView versionView = (TextView) ViewFinder.findChildViewById(view, 2131296915);
+                                            id = R.id.version_input;
+                                            TextView versionView = (TextView) ViewFinder.findChildViewById(view, R.id.version_input);
                                             if (versionView != null) {
-                                                id = 2131296931;
-                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296931) != null) {
+                                                id = R.id.about_content;
+                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.about_content) != null) {
                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                     binding = new AboutBinding(layout, toolbar, versionView);
                                                     // The layout must be the content view before the
@@ -109,7 +110,7 @@ public class aboutActivity extends BaseActivity {
                                                     setContentView(layout);
 
                                                     //设置导航栏颜色
-                                                    getWindow().setNavigationBarColor(c_2.r(context, 2130968654, -1));
+                                                    getWindow().setNavigationBarColor(c_2.r(context, R.attr.pageBackgroundColor, -1));
 
 
                                                     binding.toolbar.setNavigationOnClickListener(new ClickAction(12, this));

@@ -1,5 +1,6 @@
 package com.elderex.search.setting;
 
+import com.elderex.search.R;
 import binding.SuggestItemBinding;
 
 import views.ViewFinder;
@@ -40,13 +41,13 @@ public class openSourceLibraryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492901, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_open_source_library, null, false);
         // `id` tracks the view being checked so the exception names the one that is missing.
-        int id = 2131296746;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296746);
+        int id = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
-            id = 2131296888;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296888);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 CoordinatorLayout layout = (CoordinatorLayout) view;
                 binding = new SuggestItemBinding(layout, recyclerView, toolbar, 25);

@@ -1,5 +1,6 @@
 package com.elderex.search.setting;
 
+import com.elderex.search.R;
 import binding.ActivityHelper;
 
 import views.ViewFinder;
@@ -36,28 +37,28 @@ public class policyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131492903, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         // All eight views must exist, but only the message and the two buttons are kept in the
         // binding. `id` tracks which view the exception will name.
-        int id = 2131296365;
-        TextView messageView = (TextView) ViewFinder.findChildViewById(view, 2131296365);
+        int id = R.id.policy_message;
+        TextView messageView = (TextView) ViewFinder.findChildViewById(view, R.id.policy_message);
         if (messageView != null) {
-            id = 2131296377;
-            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131296377);
+            id = R.id.policy_disagree;
+            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_disagree);
             if (firstButton != null) {
-                id = 2131296382;
-                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131296382);
+                id = R.id.policy_agree;
+                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_agree);
                 if (secondButton != null) {
-                    id = 2131296568;
-                    if ((ShapeableImageView) ViewFinder.findChildViewById(view, 2131296568) != null) {
-                        id = 2131296578;
-                        if ((TextView) ViewFinder.findChildViewById(view, 2131296578) != null) {
-                            id = 2131296606;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296606) != null) {
-                                id = 2131296683;
-                                if ((NestedScrollView) ViewFinder.findChildViewById(view, 2131296683) != null) {
-                                    id = 2131296863;
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131296863) != null) {
+                    id = R.id.policy_logo;
+                    if ((ShapeableImageView) ViewFinder.findChildViewById(view, R.id.policy_logo) != null) {
+                        id = R.id.policy_title;
+                        if ((TextView) ViewFinder.findChildViewById(view, R.id.policy_title) != null) {
+                            id = R.id.policy_buttons;
+                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.policy_buttons) != null) {
+                                id = R.id.scroll_view;
+                                if ((NestedScrollView) ViewFinder.findChildViewById(view, R.id.scroll_view) != null) {
+                                    id = R.id.policy_tip;
+                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.policy_tip) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         binding = new ActivityHelper(layout, messageView, firstButton, secondButton, 15);
                                         setContentView(layout);
@@ -66,7 +67,7 @@ public class policyActivity extends BaseActivity {
                                         // in the message word for word. Edit both together when
                                         // the text changes. Link clicks go to action 11 of
                                         // MultiActionListener.
-                                        MessageUtils.setClickableText((TextView) binding.first, "以上权限您可以随时在系统设置中开启或关闭，我们更新完善了《用户协议》与《隐私政策》，进入App前请仔细阅读，如您不同意该协议，您将进入仅浏览模式，该模式下您将无法注册或登录", new String[]{"隐私政策", "用户协议"}, c_2.r(context, 2130969861, -1), new MultiActionListener(11, this));
+                                        MessageUtils.setClickableText((TextView) binding.first, "以上权限您可以随时在系统设置中开启或关闭，我们更新完善了《用户协议》与《隐私政策》，进入App前请仔细阅读，如您不同意该协议，您将进入仅浏览模式，该模式下您将无法注册或登录", new String[]{"隐私政策", "用户协议"}, c_2.r(context, R.attr.mainThemeColor, -1), new MultiActionListener(11, this));
 
                                         ((MaterialButton) binding.third).setOnClickListener(new PolicyListener(this, 0));
                                         ((MaterialButton) binding.second).setOnClickListener(new PolicyListener(this, 1));

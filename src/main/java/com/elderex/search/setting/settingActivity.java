@@ -1,5 +1,6 @@
 package com.elderex.search.setting;
 
+import com.elderex.search.R;
 import views.ViewFinder;
 
 import android.content.ClipData;
@@ -43,41 +44,41 @@ public class settingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492906, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // `id` tracks the view being checked so the exception names the first missing one.
-        int id = 2131296413;
-        MaterialSwitch autoCheckSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, 2131296413);
+        int id = R.id.switch_auto_check;
+        MaterialSwitch autoCheckSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, R.id.switch_auto_check);
         if (autoCheckSwitch != null) {
-            id = 2131296414;
-            MaterialSwitch blockSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, 2131296414);
+            id = R.id.switch_block;
+            MaterialSwitch blockSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, R.id.switch_block);
             if (blockSwitch != null) {
-                id = 2131296415;
-                MaterialSwitch showFabSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, 2131296415);
+                id = R.id.switch_show_fab;
+                MaterialSwitch showFabSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, R.id.switch_show_fab);
                 if (showFabSwitch != null) {
-                    id = 2131296416;
-                    MaterialSwitch noPicSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, 2131296416);
+                    id = R.id.switch_no_pic;
+                    MaterialSwitch noPicSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, R.id.switch_no_pic);
                     if (noPicSwitch != null) {
-                        id = 2131296583;
-                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296583) != null) {
-                            id = 2131296584;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131296584) != null) {
-                                id = 2131296585;
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296585) != null) {
-                                    id = 2131296586;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296586) != null) {
-                                        id = 2131296587;
-                                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296587) != null) {
-                                            id = 2131296588;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296588) != null) {
-                                                id = 2131296589;
-                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296589) != null) {
-                                                    id = 2131296590;
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296590) != null) {
-                                                        id = 2131296888;
-                                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296888);
+                        id = R.id.setting_row_about;
+                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_about) != null) {
+                            id = R.id.setting_section_title;
+                            if ((TextView) ViewFinder.findChildViewById(view, R.id.setting_section_title) != null) {
+                                id = R.id.setting_row_manager;
+                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_manager) != null) {
+                                    id = R.id.setting_row_code;
+                                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_code) != null) {
+                                        id = R.id.setting_row_share;
+                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_share) != null) {
+                                            id = R.id.setting_row_wechat;
+                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_wechat) != null) {
+                                                id = R.id.setting_row_douyin;
+                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_douyin) != null) {
+                                                    id = R.id.setting_row_rednote;
+                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.setting_row_rednote) != null) {
+                                                        id = R.id.toolbar;
+                                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                         if (toolbar != null) {
-                                                            id = 2131296915;
-                                                            TextView versionView = (TextView) ViewFinder.findChildViewById(view, 2131296915);
+                                                            id = R.id.version_input;
+                                                            TextView versionView = (TextView) ViewFinder.findChildViewById(view, R.id.version_input);
                                                             if (versionView != null) {
                                                                 CoordinatorLayout layout = (CoordinatorLayout) view;
                                                                 // Only the switches, toolbar and version text are

@@ -1,5 +1,6 @@
 package com.elderex.search.search.preview;
 
+import com.elderex.search.R;
 import binding.ActivityHelper;
 
 import compat.ReceiverCompat;
@@ -64,19 +65,19 @@ public class previewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Each required child view is checked in turn. `id` always holds the view being checked,
         // so the exception at the end names the first one missing.
-        View view = getLayoutInflater().inflate(2131492904, null, false);
-        int id = 2131296746;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296746);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
+        int id = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
-            id = 2131296888;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296888);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new ActivityHelper((ConstraintLayout) view, recyclerView, toolbar, 16);
                 //页面全屏
                 f_2 immersionBar = f_2.k(this);
-                immersionBar.h.b = c_2.r(context, 2130969575, -1);
+                immersionBar.h.b = c_2.r(context, R.attr.resultsBarColor, -1);
                 immersionBar.i(0.2F, !darkMode);
-                immersionBar.h.a = c_2.r(context, 2130969575, -1);
+                immersionBar.h.a = c_2.r(context, R.attr.resultsBarColor, -1);
                 immersionBar.f(0.2F, !darkMode);
                 b_2 barParams = immersionBar.h;
                 barParams.h = true;
