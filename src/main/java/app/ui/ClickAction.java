@@ -119,7 +119,6 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
             case 8: {
-                final int zero = historyActivity.ZERO;
                 ((historyActivity) obj).finish();
                 break;
             }

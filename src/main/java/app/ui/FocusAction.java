@@ -47,7 +47,6 @@ public final class FocusAction implements View.OnFocusChangeListener {
                 break;
             }
             default:
-                final int zero = searchActivity.ZERO;
                 final searchActivity searchActivityToFocus = (searchActivity) obj;
                 searchActivityToFocus.getClass();
                 // Suggestions are fetched only when they are not suppressed, the field gains focus

@@ -21,7 +21,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     @Override
     public final void onGlobalLayout() {
-        int i = searchActivity.ZERO;
         searchActivity sa = this.activity;
         sa.getClass();
         Rect rect = new Rect();

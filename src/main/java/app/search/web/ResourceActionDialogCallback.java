@@ -40,7 +40,6 @@ public final class ResourceActionDialogCallback implements DialogCallback {
     @Override 
     public void onConfirm() {
         searchActivity sa = ((SearchDialogController) this.owner).activity;
-        int i = searchActivity.ZERO;
         sa.getClass();
         
         String url = (String) this.payload;

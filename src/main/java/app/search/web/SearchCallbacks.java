@@ -25,7 +25,6 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
 
     @Override 
     public void onGroupSelected(GroupItem groupItem) {
-        int i = searchActivity.ZERO;
         searchActivity sa = this.activity;
         sa.getClass();
         
@@ -55,7 +54,6 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
     @Override 
     public void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = searchActivity.ZERO;        
         searchActivity sa = this.activity;
         sa.getClass();
         

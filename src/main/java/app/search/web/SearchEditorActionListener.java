@@ -20,7 +20,6 @@ public final class SearchEditorActionListener
     public final boolean onEditorAction(TextView textView,
                                         int i,
                                         KeyEvent keyEvent) {
-        int i2 = searchActivity.ZERO;
         searchActivity sa = this.activity;
         sa.getClass();
         

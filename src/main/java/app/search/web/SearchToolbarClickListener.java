@@ -41,7 +41,6 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
         searchActivity sa = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = searchActivity.ZERO;
                 sa.getClass();
                 // The dismissal is saved before the layout is hidden, so the tips stay hidden on
                 // later launches as well as now.
@@ -62,7 +61,6 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 webView2.goForward();
                 return;
             case 3:
-                int i3 = searchActivity.ZERO;
                 sa.getClass();
                 final BaseActivity context = sa.context;
                 i = sa.binding.viewPager.getCurrentItem();
@@ -88,7 +86,6 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 searchMenuDialog.show();
                 return;
             case 4:
-                int i4 = searchActivity.ZERO;
                 sa.getClass();
 
                 // Items are added in fragment order, so the "pos" extra, taken from the pager,
@@ -117,11 +114,9 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 sa.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             case 5:
-                int i5 = searchActivity.ZERO;
                 sa.finish();
                 return;
             default:
-                int i6 = searchActivity.ZERO;
                 List<ruleGroup> queryRuleGroups = sa.loadRuleGroups();
                 ArrayList<GroupItem> arrayList = new ArrayList<>();
                 Iterator it2 = queryRuleGroups.iterator();

@@ -38,11 +38,6 @@ public class historyActivity extends BaseActivity {
 
     public List historyList = new ArrayList();
     public boolean isFavor = false;
-    public static final int ZERO;
-
-    static {
-        ZERO = 0;
-    }
     public final Handler handler = new Handler();
 
     @Override
@@ -104,7 +99,7 @@ public class historyActivity extends BaseActivity {
 
                             // The loader starts only after the list has its layout manager and
                             // adapter.
-                            new loaders.HistoryLoader(ZERO + 1, this).start();
+                            new loaders.HistoryLoader(1, this).start();
                             return;
                         }
                     }

@@ -78,12 +78,6 @@ import org.litepal.LitePal;
  * per rule of the selected group.
  */
 public class searchActivity extends BaseActivity {
-    public static final int ZERO;
-
-    static {
-        ZERO = 0;
-    }
-
     public PreviewRef receiver;
 
     public ActivitySearchBinding binding;
