@@ -93,7 +93,6 @@ public final class ClickHandler implements View.OnClickListener {
                 RuleSelectActivity selectWindow = (RuleSelectActivity) ((MultiTypeAdapter) primary).host;
                 RuleListActionHandler listActionMenu = selectWindow.listener;
                 rule chosen = ((ExpandableRuleItem) secondary).rule;
-                int i = editRuleListActivity.DEFAULT_MODE;
                 editRuleListActivity screen = listActionMenu.activity;
                 // The new id is the current time in milliseconds, written as a decimal string.
                 chosen.setRuleID(String.valueOf(System.currentTimeMillis()));

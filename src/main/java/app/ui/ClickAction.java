@@ -87,7 +87,6 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final int flag_none = htmlActivity.FLAG_NONE;
                 ((htmlActivity) obj).finish();
                 break;
             }
@@ -114,7 +113,6 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
             case 7: {
-                final int default_FLAG = com.elderex.search.rules.managerActivity.DEFAULT_FLAG;
                 ((managerActivity) obj).finish();
                 break;
             }
@@ -142,22 +140,18 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
             case 11: {
-                final int no_VALUE = previewActivity.NO_VALUE;
                 ((previewActivity) obj).finish();
                 break;
             }
             case 12: {
-                final int no_VALUE2 = aboutActivity.NO_VALUE;
                 ((aboutActivity) obj).finish();
                 break;
             }
             case 13: {
-                final int no_VALUE3 = openSourceLibraryActivity.NO_VALUE;
                 ((openSourceLibraryActivity) obj).finish();
                 break;
             }
             case 14: {
-                final int no_VALUE4 = settingActivity.NO_VALUE;
                 ((settingActivity) obj).finish();
                 break;
             }

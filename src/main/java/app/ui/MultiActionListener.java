@@ -54,7 +54,6 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 
 	@Override
 	public void onOptionSelected(final String s) {
-		final int no_VALUE = policyActivity.NO_VALUE;
 		final policyActivity policyActivity = (policyActivity) this.target;
 		policyActivity.getClass();
 		// Any option containing the privacy policy label opens that page. Every other option opens
@@ -162,7 +161,6 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 		final Object target = this.target;
 		switch (action) {
 			case 4: {
-				final int flag_none = urlBrowseActivity.FLAG_NONE;
 				final urlBrowseActivity activity = (urlBrowseActivity) target;
 				activity.getClass();
 				final String string = item.getTitle().toString();
@@ -249,12 +247,10 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 				break;
 			}
 			case 8: {
-				final int no_VALUE = inputRulesActivity.NO_VALUE;
 				((inputRulesActivity) target).toggleSelectAll(item);
 				break;
 			}
 			default: {
-				final int no_VALUE = aboutActivity.NO_VALUE;
 				final aboutActivity aboutActivity = (aboutActivity) target;
 				aboutActivity.getClass();
 				final String string3 = item.getTitle().toString();

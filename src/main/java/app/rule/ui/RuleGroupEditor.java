@@ -88,7 +88,6 @@ public final class RuleGroupEditor implements OptionListener, InputCallback, b_2
             ArrayList arrayList = (ArrayList) intent.getSerializableExtra("rules");
             if (arrayList != null) {
                 ((ruleGroup) this.item).setRuleArrayList(arrayList);
-                int i = createGroupActivity.DEFAULT_MODE;
                 ((createGroupActivity) ruleListAdapter.activity).refreshEmptyState();
             }
         }

@@ -30,7 +30,6 @@ public final class ImportRulesClickListener implements View.OnClickListener {
         inputRulesActivity inputrulesactivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = inputRulesActivity.DEFAULT_FLAG;
                 inputrulesactivity.getClass();
                 // Nothing is rolled back. Rows saved before an exception stay saved, the error
                 // message is shown, and the screen stays open.
@@ -114,7 +113,6 @@ public final class ImportRulesClickListener implements View.OnClickListener {
                 inputrulesactivity.finish();
                 return;
             default:
-                int i2 = inputRulesActivity.DEFAULT_FLAG;
                 inputrulesactivity.finish();
                 return;
         }

@@ -19,7 +19,6 @@ public final class RuleListActionHandler implements OptionListener, b_2 {
 
     @Override // app.adapter.OptionListener
     public void onOptionSelected(String str) {
-        int i = editRuleListActivity.DEFAULT_MODE;
         editRuleListActivity editrulelistactivity = this.activity;
         editrulelistactivity.getClass();
         // A null option throws NullPointerException here.
@@ -46,7 +45,6 @@ public final class RuleListActionHandler implements OptionListener, b_2 {
     @Override // c.b_2
     public void c(Object obj) {
         a_2 activityResult = (a_2) obj;
-        int i = editRuleListActivity.DEFAULT_MODE;
         editRuleListActivity editrulelistactivity = this.activity;
         editrulelistactivity.getClass();
         Intent intent = activityResult.b;

@@ -22,14 +22,12 @@ public final class RuleListClickListener implements View.OnClickListener {
         editRuleListActivity editrulelistactivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = editRuleListActivity.DEFAULT_MODE;
                 editrulelistactivity.getClass();
                 // These labels must match the literals compared in
                 // RuleListActionHandler.onOptionSelected.
                 new OptionsDialog(editrulelistactivity.context, new String[]{"创建规则", "本地导入"}, "", new RuleListActionHandler(editrulelistactivity)).show();
                 return;
             default:
-                int i2 = editRuleListActivity.DEFAULT_MODE;
                 editrulelistactivity.finish();
                 return;
         }

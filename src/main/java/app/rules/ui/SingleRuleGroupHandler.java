@@ -28,7 +28,6 @@ public final class SingleRuleGroupHandler implements MenuItemListener, GroupSele
      */
     @Override // app.group.GroupSelectListener
     public void onGroupSelected(GroupItem groupItem) {
-        int i = createSingleRuleActivity.DEFAULT_MODE;
         createSingleRuleActivity createsinglerueactivity = this.activity;
         createsinglerueactivity.getClass();
         if (groupItem.groupId.isEmpty()) {
@@ -48,7 +47,6 @@ public final class SingleRuleGroupHandler implements MenuItemListener, GroupSele
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int i = createSingleRuleActivity.DEFAULT_MODE;
         createSingleRuleActivity createsinglerueactivity = this.activity;
         createsinglerueactivity.getClass();
         Intent intent = new Intent(createsinglerueactivity.context, urlBrowseActivity.class);
@@ -65,7 +63,6 @@ public final class SingleRuleGroupHandler implements MenuItemListener, GroupSele
      */
     @Override // app.adapter.InputCallback
     public void onInput(String str) {
-        int i = createSingleRuleActivity.DEFAULT_MODE;
         createSingleRuleActivity createsinglerueactivity = this.activity;
         createsinglerueactivity.getClass();
         ruleGroup rulegroup = new ruleGroup(String.valueOf(System.currentTimeMillis()), str);

@@ -70,7 +70,6 @@ public final class SortSaveClickListener implements View.OnClickListener {
                 sortactivity.finish();
                 return;
             default:
-                int i3 = sortActivity.DEFAULT_FLAG;
                 sortactivity.finish();
                 return;
         }

@@ -37,11 +37,9 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
         outPutSubscribeActivity outputsubscribeactivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = outPutSubscribeActivity.DEFAULT_FLAG;
                 outputsubscribeactivity.finish();
                 return;
             case 1:
-                int i2 = outPutSubscribeActivity.DEFAULT_FLAG;
                 if (outputsubscribeactivity.validateInputs()) {
                     String buildSubscribeJson = outputsubscribeactivity.buildSubscribeJson();
                     // The file name comes from title and version, e.g. title "news" with version 3
@@ -53,7 +51,6 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                int i3 = outPutSubscribeActivity.DEFAULT_FLAG;
                 if (outputsubscribeactivity.validateInputs()) {
                     String buildSubscribeJson2 = outputsubscribeactivity.buildSubscribeJson();
                     String str2 = outputsubscribeactivity.getCacheDir() + "/subscribe_" + outputsubscribeactivity.subscription.getTitle() + "_v" + outputsubscribeactivity.subscription.getVersion() + ".txt";

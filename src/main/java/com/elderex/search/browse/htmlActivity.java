@@ -20,7 +20,6 @@ public class htmlActivity extends BaseActivity {
     public HtmlBinding binding;
 
 
-    public static final int FLAG_NONE = 0;
 
     @Override
 

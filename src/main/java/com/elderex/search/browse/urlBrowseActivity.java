@@ -57,7 +57,6 @@ public class urlBrowseActivity extends BaseActivity {
     public final String hint = "";
     public final String password = "";
     public String shareId;
-    public static final int FLAG_NONE = 0;
 
     @SuppressLint("SetJavaScriptEnabled")
 

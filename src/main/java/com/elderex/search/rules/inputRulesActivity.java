@@ -43,8 +43,6 @@ public class inputRulesActivity extends BaseActivity {
     public final ArrayList<ImportItem> ruleItems = new ArrayList<>();
 
     public boolean allSelected = false;
-    public static final int DEFAULT_FLAG = 0;
-    public static final int NO_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -36,7 +36,6 @@ public class managerActivity extends BaseActivity {
     public List<rss> rssList = new ArrayList<>();
 
     public MultiTypeAdapter adapter;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,6 @@ import java.util.Random;
 public class outPutSubscribeActivity extends BaseActivity {
     public OutputSubscribeBinding binding;
     public subscribe subscription = null;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -40,7 +40,6 @@ public class sortActivity extends BaseActivity {
     public ItemTouchHelper itemTouchHelper;
     public boolean isGroup = true;
     public String groupId = "";
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -39,8 +39,6 @@ import message.MessageUtils;
  * actions.
  */
 public class aboutActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     public AboutBinding binding;
     private Handler mHandler = new Handler();
     public android.content.pm.PackageInfo packageInfo = null;

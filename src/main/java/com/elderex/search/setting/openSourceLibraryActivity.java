@@ -28,8 +28,6 @@ import java.util.ArrayList;
  * Lists the third-party libraries the app uses, each with its project page.
  */
 public class openSourceLibraryActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     public SuggestItemBinding binding;
     /**
      * A fresh list is created with each activity instance, so recreating the screen never

@@ -29,8 +29,6 @@ import settings.PolicyListener;
  * Consent screen that shows the policy message with clickable titles and two choice buttons.
  */
 public class policyActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     public ActivityHelper binding;
 
     @Override

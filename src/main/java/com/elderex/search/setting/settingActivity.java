@@ -37,8 +37,6 @@ import settings.SwitchListener;
  * library and social pages.
  */
 public class settingActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     public SettingBinding binding;
 
     @Override

@@ -39,8 +39,6 @@ import java.util.ArrayList;
  * broadcast action.
  */
 public class previewActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     public ArrayList imageList = new ArrayList<>();
     public int startPosition;
 
