@@ -123,28 +123,28 @@ public class urlBrowseActivity extends BaseActivity {
             title = "";
         }
 
-        ((Toolbar) binding.toolbar).setTitle(title);
+        binding.toolbar.setTitle(title);
         if (url.contains("lan")) {
-            ((WebView) binding.webview).getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36");
+            binding.webview.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36");
         }
         // 开启 Cookie
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         // 开启 DOM storage API 功能
-        ((WebView) binding.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        ((WebView) binding.webview).getSettings().setDomStorageEnabled(true);
+        binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        binding.webview.getSettings().setDomStorageEnabled(true);
         //开启 database storage API 功能
-        ((WebView) binding.webview).getSettings().setDatabaseEnabled(true);
+        binding.webview.getSettings().setDatabaseEnabled(true);
 
         //允许获取地理位置
-        ((WebView) binding.webview).getSettings().setGeolocationEnabled(true);
+        binding.webview.getSettings().setGeolocationEnabled(true);
 
         String databasePath = getApplicationContext().getDir("database", MODE_PRIVATE).getPath();   //设置定位的数据库路径
-        ((WebView) binding.webview).getSettings().setGeolocationDatabasePath(databasePath);
+        binding.webview.getSettings().setGeolocationDatabasePath(databasePath);
 
 
         //开启缩放
-        WebSettings settings = ((WebView) binding.webview).getSettings();
+        WebSettings settings = binding.webview.getSettings();
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -156,11 +156,11 @@ public class urlBrowseActivity extends BaseActivity {
 
         settings.setJavaScriptEnabled(true);                 //添加js支持
 
-        ((WebView) binding.webview).addJavascriptInterface(new AndroidBridge(context), "Android");
+        binding.webview.addJavascriptInterface(new AndroidBridge(context), "Android");
         //设置夜间模式
         try {
             if (darkWebView && c_2.A()) {
-                WebSettings darkSettings = ((WebView) binding.webview).getSettings();
+                WebSettings darkSettings = binding.webview.getSettings();
                 if (!d.FORCE_DARK.a()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
@@ -171,16 +171,16 @@ public class urlBrowseActivity extends BaseActivity {
         } catch (Exception ignored) {
 
         }
-        ((WebView) binding.webview).loadUrl(url);
+        binding.webview.loadUrl(url);
 
 
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> finish());
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
 
-        ((Toolbar) binding.toolbar).setOnMenuItemClickListener(item -> {
+        binding.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.action_browser) {
                 String toShowUrl = url;
-                if (((WebView) binding.webview).getUrl() != null) {
-                    toShowUrl = ((WebView) binding.webview).getUrl();
+                if (binding.webview.getUrl() != null) {
+                    toShowUrl = binding.webview.getUrl();
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(toShowUrl)));
                 return true;
@@ -188,15 +188,15 @@ public class urlBrowseActivity extends BaseActivity {
                 return false;
             }
         });
-        ((WebView) binding.webview).setDownloadListener(new DownloadHandler(this));
-        ((WebView) binding.webview).setWebChromeClient(new ChromeClient(this));
-        ((WebView) binding.webview).setWebViewClient(new WebClient(this));
+        binding.webview.setDownloadListener(new DownloadHandler(this));
+        binding.webview.setWebChromeClient(new ChromeClient(this));
+        binding.webview.setWebViewClient(new WebClient(this));
 
         if (!password.isEmpty()) {
             getWindow().setNavigationBarColor(c_2.r(context, R.attr.mainThemeColor, Color.BLUE));
-            ((ConstraintLayout) binding.webLinkMessage).setVisibility(View.VISIBLE);
-            ((TextView) binding.webMessage).setText("网盘密码：" + password);
-            ((MaterialButton) binding.webPassword).setOnClickListener(v -> {
+            binding.webLinkMessage.setVisibility(View.VISIBLE);
+            binding.webMessage.setText("网盘密码：" + password);
+            binding.webPassword.setOnClickListener(v -> {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("password", password));
             });
@@ -209,8 +209,8 @@ public class urlBrowseActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            ((WebView) binding.webview).stopLoading();
-            ((WebView) binding.webview).destroy();
+            binding.webview.stopLoading();
+            binding.webview.destroy();
         }
 
     }
@@ -219,8 +219,8 @@ public class urlBrowseActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (((WebView) binding.webview).canGoBack() && !((WebView) binding.webview).getUrl().equals(url)) {
-                ((WebView) binding.webview).goBack();
+            if (binding.webview.canGoBack() && !binding.webview.getUrl().equals(url)) {
+                binding.webview.goBack();
             } else {
                 finish();
             }
