@@ -108,26 +108,26 @@ public class searchActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_search, null, false);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.bottom_bar;
-        LinearLayout pagerPanel = (LinearLayout) ViewFinder.findChildViewById(view, id);
-        if (pagerPanel != null) {
+        LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        if (bottomBar != null) {
             id = R.id.btn_back;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (actionButton != null) {
+            MaterialButton backButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (backButton != null) {
                 id = R.id.btn_group;
-                CardView actionCard = (CardView) ViewFinder.findChildViewById(view, id);
-                if (actionCard != null) {
+                CardView groupButton = (CardView) ViewFinder.findChildViewById(view, id);
+                if (groupButton != null) {
                     id = R.id.btn_close_tips;
-                    ImageView actionImage = (ImageView) ViewFinder.findChildViewById(view, id);
-                    if (actionImage != null) {
+                    ImageView closeTipsButton = (ImageView) ViewFinder.findChildViewById(view, id);
+                    if (closeTipsButton != null) {
                         id = R.id.btn_forward;
-                        MaterialButton optionButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-                        if (optionButton != null) {
+                        MaterialButton forwardButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                        if (forwardButton != null) {
                             id = R.id.btn_menu;
-                            MaterialButton toolButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-                            if (toolButton != null) {
+                            MaterialButton menuButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                            if (menuButton != null) {
                                 id = R.id.btn_preview;
-                                FrameLayout actionFrame = (FrameLayout) ViewFinder.findChildViewById(view, id);
-                                if (actionFrame != null) {
+                                FrameLayout previewButton = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                                if (previewButton != null) {
                                     id = R.id.search_hint_view;
                                     // This view is not kept in the binding but must still be
                                     // present, or inflation fails.
@@ -169,8 +169,8 @@ public class searchActivity extends BaseActivity {
                                                                                         id = R.id.view_pager;
                                                                                         ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, id);
                                                                                         if (viewPager != null) {
-                                                                                            binding = new ActivitySearchBinding(root, pagerPanel, actionButton, actionCard,
-                                                                                                    actionImage, optionButton, toolButton, actionFrame, searchInput,
+                                                                                            binding = new ActivitySearchBinding(root, bottomBar, backButton, groupButton,
+                                                                                                    closeTipsButton, forwardButton, menuButton, previewButton, searchInput,
                                                                                                     webBar, groupTitle, emptyView, webTips, historyList,
                                                                                                     tabLayout, ruleCount, toolbar, viewPager);
                                                                                             setupViews(root);
