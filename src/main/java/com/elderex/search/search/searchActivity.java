@@ -290,9 +290,8 @@ public class searchActivity extends BaseActivity {
      * setupPager's switch recognises those IDs. The list is never empty.
      */
     public final List loadRuleGroups() {
-        List find = LitePal.where("title is not null").order("sort asc").find(ruleGroup.class);
-        List<ruleGroup> ruleGroups = find;
-        if (find.isEmpty()) {
+        List<ruleGroup> ruleGroups = LitePal.where("title is not null").order("sort asc").find(ruleGroup.class);
+        if (ruleGroups.isEmpty()) {
 
             ruleGroups.add(new ruleGroup("-1", "资讯"));
             ruleGroups.add(new ruleGroup("-2", "图片"));
