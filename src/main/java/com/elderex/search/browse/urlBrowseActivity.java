@@ -76,13 +76,13 @@ public class urlBrowseActivity extends BaseActivity {
             Button button = (Button) y_2.q(view, R.id.button);
             if (button != null) {
                 missingId = R.id.btn_copy;
-                MaterialButton webPassword = (MaterialButton) y_2.q(view, R.id.btn_copy);
-                if (webPassword != null) {
+                MaterialButton copyButton = (MaterialButton) y_2.q(view, R.id.btn_copy);
+                if (copyButton != null) {
                     missingId = R.id.image_error;
                     if ((ImageView) y_2.q(view, R.id.image_error) != null) {
                         missingId = R.id.layout_error;
-                        ConstraintLayout layout = (ConstraintLayout) y_2.q(view, R.id.layout_error);
-                        if (layout != null) {
+                        ConstraintLayout errorLayout = (ConstraintLayout) y_2.q(view, R.id.layout_error);
+                        if (errorLayout != null) {
                             missingId = R.id.web_message;
                             TextView webMessage = (TextView) y_2.q(view, R.id.web_message);
                             if (webMessage != null) {
@@ -90,8 +90,8 @@ public class urlBrowseActivity extends BaseActivity {
                                 ProgressBar progressBar = (ProgressBar) y_2.q(view, R.id.progress_bar);
                                 if (progressBar != null) {
                                     missingId = R.id.progress_loading;
-                                    ProgressBar progressBar2 = (ProgressBar) y_2.q(view, R.id.progress_loading);
-                                    if (progressBar2 != null) {
+                                    ProgressBar loadingProgress = (ProgressBar) y_2.q(view, R.id.progress_loading);
+                                    if (loadingProgress != null) {
                                         missingId = R.id.toolbar;
                                         Toolbar toolbar = (Toolbar) y_2.q(view, R.id.toolbar);
                                         if (toolbar != null) {
@@ -99,7 +99,7 @@ public class urlBrowseActivity extends BaseActivity {
                                             WebView webview = (WebView) y_2.q(view, R.id.web_view);
                                             if (webview != null) {
                                                 binding = new ClickTarget((ConstraintLayout) view, webLinkMessage, button,
-                                                        webPassword, layout, webMessage, progressBar, progressBar2,
+                                                        copyButton, errorLayout, webMessage, progressBar, loadingProgress,
                                                         toolbar, webview);
                                             }
                                         }

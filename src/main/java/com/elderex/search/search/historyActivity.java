@@ -53,8 +53,8 @@ public class historyActivity extends BaseActivity {
         ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(view, id);
         if (emptyImage != null) {
             id = R.id.empty_layout;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, id);
-            if (container != null) {
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            if (emptyLayout != null) {
                 id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
                 if (recyclerView != null) {
@@ -67,7 +67,7 @@ public class historyActivity extends BaseActivity {
                             // The layout's root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new ItemRowBinding(root, emptyImage, container, recyclerView, emptyText, toolbar, 3);
+                            binding = new ItemRowBinding(root, emptyImage, emptyLayout, recyclerView, emptyText, toolbar, 3);
                             setContentView(root);
                             ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ClickAction(8, this));
                             // A missing extra defaults to false, so history mode.
@@ -87,9 +87,9 @@ public class historyActivity extends BaseActivity {
                             MultiTypeAdapter adapter = new MultiTypeAdapter(6, this);
                             // Tablets get a two-column grid; other devices get a single column.
                             if (ViewFinder.isTablet(context)) {
-                                baseGridLayoutManager linearLayoutManager = new baseGridLayoutManager(2);
-                                linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
-                                ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
+                                baseGridLayoutManager gridLayoutManager = new baseGridLayoutManager(2);
+                                gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+                                ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
                             } else {
                                 baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(1);
                                 linearLayoutManager.l1(LinearLayoutManager.VERTICAL);

@@ -42,11 +42,11 @@ public class policyActivity extends BaseActivity {
         TextView messageView = (TextView) ViewFinder.findChildViewById(view, R.id.policy_message);
         if (messageView != null) {
             id = R.id.policy_disagree;
-            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_disagree);
-            if (firstButton != null) {
+            MaterialButton disagreeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_disagree);
+            if (disagreeButton != null) {
                 id = R.id.policy_agree;
-                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_agree);
-                if (secondButton != null) {
+                MaterialButton agreeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.policy_agree);
+                if (agreeButton != null) {
                     id = R.id.policy_logo;
                     if ((ShapeableImageView) ViewFinder.findChildViewById(view, R.id.policy_logo) != null) {
                         id = R.id.policy_title;
@@ -58,7 +58,7 @@ public class policyActivity extends BaseActivity {
                                     id = R.id.policy_tip;
                                     if ((TextView) ViewFinder.findChildViewById(view, R.id.policy_tip) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
-                                        binding = new ActivityHelper(layout, messageView, firstButton, secondButton, 15);
+                                        binding = new ActivityHelper(layout, messageView, disagreeButton, agreeButton, 15);
                                         setContentView(layout);
 
                                         // The phrases in the array must match the bracketed titles
