@@ -1,8 +1,8 @@
 package com.elderex.search.myViews.layoutmanager;
 
 public class NoScrollLayoutManager extends baseLinearLayoutManager {
-    public NoScrollLayoutManager(int i) {
-        super(i);
+    public NoScrollLayoutManager(int orientation) {
+        super(orientation);
     }
 
     /**

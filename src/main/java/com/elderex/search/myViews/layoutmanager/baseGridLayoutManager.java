@@ -27,9 +27,9 @@ public class baseGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Passes i straight to the superclass; NoScrollGridLayoutManager uses it with 0.
+     * Passes spanCount straight to the superclass; NoScrollGridLayoutManager uses it with 0.
      */
-    public baseGridLayoutManager(int i) {
-        super(i);
+    public baseGridLayoutManager(int spanCount) {
+        super(spanCount);
     }
 }

@@ -14,11 +14,11 @@ public class baseLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Passes i straight to the superclass; the rule list activities use 1 and
+     * Passes the orientation straight to the superclass; the rule list activities use 1 and
      * NoScrollVerLayoutManager uses 0.
      */
-    public baseLinearLayoutManager(int i) {
-        super(i);
+    public baseLinearLayoutManager(int orientation) {
+        super(orientation);
     }
 
     // Index errors during layout are logged instead of crashing the list.
