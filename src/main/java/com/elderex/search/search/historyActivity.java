@@ -91,7 +91,7 @@ public class historyActivity extends BaseActivity {
                                 gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
                             } else {
-                                baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(1);
+                                baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
                                 linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
                             }

@@ -228,7 +228,7 @@ public class searchActivity extends BaseActivity {
         binding.actionFrame.setOnClickListener(new SearchToolbarClickListener(this, 4));
 
         historyAdapter = new MultiTypeAdapter(7, this);
-        LinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
         linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
         binding.historyList.setLayoutManager(linearLayoutManager);
         binding.historyList.setAdapter(historyAdapter);
