@@ -210,10 +210,10 @@ public class outPutSubscribeActivity extends BaseActivity {
         MMKV.e().g(subscription.getVersion(), "draft_version");
 
         // 将规则转换为JSON格式
-        String JSON = GsonHolder.getGson().toJson(subscription);
+        String json = GsonHolder.getGson().toJson(subscription);
 
         // 添加水印标记
-        String jsonWithWatermark = "<JSON>" + JSON + "</JSON>";
+        String jsonWithWatermark = "<JSON>" + json + "</JSON>";
         // The returned text is the Gson output between <JSON> and </JSON>; it only parses as JSON
         // once both tags are removed. Example: {"a":1} becomes <JSON>{"a":1}</JSON>.
         System.out.println("json = " + jsonWithWatermark);

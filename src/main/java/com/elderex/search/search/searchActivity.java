@@ -236,14 +236,14 @@ public class searchActivity extends BaseActivity {
 
         // Senders must use exactly the action string "searchActiviy".
         receiver = new PreviewRef(3, this);
-        IntentFilter x_filter = new IntentFilter();
-        x_filter.addAction("searchActiviy");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("searchActiviy");
         // Receiver export flags exist from API 33, so registration on those versions goes through
         // ReceiverCompat.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(context, receiver, x_filter);
+            ReceiverCompat.register(context, receiver, filter);
         } else {
-            context.registerReceiver(receiver, x_filter);
+            context.registerReceiver(receiver, filter);
         }
 
 

@@ -41,7 +41,7 @@ import message.MessageUtils;
 public class aboutActivity extends BaseActivity {
     public AboutBinding binding;
     private Handler mHandler = new Handler();
-    public android.content.pm.PackageInfo packageInfo = null;
+    public PackageInfo packageInfo = null;
 
     /**
      * Opens a mail chooser with a fixed subject. If starting it throws, the address is copied to
