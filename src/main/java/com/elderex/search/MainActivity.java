@@ -31,7 +31,7 @@ import org.litepal.LitePal;
  * X5 web core.
  */
 public class MainActivity extends BaseActivity {
-    // Read by the start-up classes only as a class-init artifact.
+    // The page the main pager opens on.
     public static int defaultTab = 0;
 
     // MMKV key that overrides the update URL kept in the string resource.
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
 
         fragments.add(new HomeFragment());
         fragments.add(new RuleGroupsFragment());
-        viewPager = (ViewPager2) findViewById(R.id.main_pager);
+        viewPager = findViewById(R.id.main_pager);
         viewPager.setAdapter(new MainPagerAdapter(this, l(), getLifecycle()));
         viewPager.setCurrentItem(defaultTab, false);
 
@@ -116,11 +116,10 @@ public class MainActivity extends BaseActivity {
         if (message.isEmpty()) {
             return;
         }
-        final MainActivity host = activity;
         activity.handler.post(new Runnable() {
             @Override
             public void run() {
-                com.bumptech.glide.e_2.G(host.context, message);
+                com.bumptech.glide.e_2.G(activity.context, message);
             }
         });
     }
