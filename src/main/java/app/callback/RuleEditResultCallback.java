@@ -7,14 +7,14 @@ import com.elderex.search.rules.editRuleListActivity;
 
 import app.rules.ui.RuleListAdapter;
 
-import c.a_2;
-import c.b_2;
+import app.result.ActivityResult;
+import app.result.ResultListener;
 
 /**
  * Takes the rule editor's result for one row of a group's rule list: the edited rule replaces
  * the row it was opened from.
  */
-public final class RuleEditResultCallback implements b_2 {
+public final class RuleEditResultCallback implements ResultListener {
     public final int position;
     public final RuleListAdapter adapter;
 
@@ -24,8 +24,8 @@ public final class RuleEditResultCallback implements b_2 {
     }
 
     @Override
-    public void c(Object obj) {
-        Intent intent = ((a_2) obj).b;
+    public void onResult(Object obj) {
+        Intent intent = ((ActivityResult) obj).data;
         if (intent != null && intent.getBooleanExtra("result", false)) {
             rule edited = (rule) intent.getSerializableExtra("rule");
             editRuleListActivity activity = (editRuleListActivity) this.adapter.activity;

@@ -3,15 +3,13 @@ package app.result;
 import android.content.Intent;
 
 /**
- * The result code and data intent an activity returned; readers under the name c.a_2 see them as
- * a and b.
+ * The result code and data intent an activity returned.
  */
-public class ActivityResult extends c.a_2 {
+public class ActivityResult {
     public final int resultCode;
     public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        super(resultCode, data);
         this.resultCode = resultCode;
         this.data = data;
     }

@@ -14,8 +14,8 @@ import app.adapter.OptionListener;
 
 import app.rules.ui.RuleListAdapter;
 
-import c.a_2;
-import c.b_2;
+import app.result.ActivityResult;
+import app.result.ResultListener;
 
 import base.BaseActivity;
 
@@ -26,10 +26,10 @@ import java.util.Iterator;
 
 /**
  * One instance serves one callback: onOptionSelected and onInput need a MultiTypeAdapter host and
- * a GroupListItem item, while c needs a RuleListAdapter host and a ruleGroup item. Other pairings
+ * a GroupListItem item, while onResult needs a RuleListAdapter host and a ruleGroup item. Other pairings
  * fail on the casts.
  */
-public final class RuleGroupEditor implements OptionListener, InputCallback, b_2 {
+public final class RuleGroupEditor implements OptionListener, InputCallback, ResultListener {
     public final D_2 host;
     public final Object item;
 
@@ -79,11 +79,11 @@ public final class RuleGroupEditor implements OptionListener, InputCallback, b_2
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResult(Object obj) {
         // Nothing changes when the result has no intent or no "rules" extra.
-        a_2 result = (a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         RuleListAdapter ruleListAdapter = (RuleListAdapter) this.host;
-        Intent intent = result.b;
+        Intent intent = result.data;
         if (intent != null) {
             ArrayList arrayList = (ArrayList) intent.getSerializableExtra("rules");
             if (arrayList != null) {

@@ -20,7 +20,7 @@ import app.adapter.InputCallback;
 import app.adapter.OptionListener;
 import app.adapter.OptionsDialog;
 
-import c.a_2;
+import app.result.ActivityResult;
 import base.BaseActivity;
 import app.widget.MenuItemListener;
 import app.http.HttpClient;
@@ -179,11 +179,11 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             default:
                 RuleGroupsFragment ruleGroupsFragment2 = (RuleGroupsFragment) obj2;
                 ruleGroupsFragment2.getClass();
-                a_2 activityResult2 = (a_2) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 // -1 is the value of Activity.RESULT_OK. A cancelled pick, a missing Intent or a
                 // missing Uri returns without any message.
-                if (activityResult2.a == -1) {
-                    Intent intent3 = activityResult2.b;
+                if (activityResult2.resultCode == -1) {
+                    Intent intent3 = activityResult2.data;
                     if (intent3 != null) {
                         Uri data2 = intent3.getData();
                         if (data2 != null) {
@@ -264,7 +264,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             case 4:
                 RuleGroupsFragment ruleGroupsFragment3 = (RuleGroupsFragment) obj2;
                 ruleGroupsFragment3.getClass();
-                Intent intent5 = ((a_2) obj).b;
+                Intent intent5 = ((ActivityResult) obj).data;
                 if (intent5 != null && intent5.getBooleanExtra("result", false)) {
                     ruleGroupsFragment3.refreshGroups();
                     return;
@@ -275,9 +275,9 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             case 5:
                 RuleGroupsFragment ruleGroupsFragment4 = (RuleGroupsFragment) obj2;
                 ruleGroupsFragment4.getClass();
-                a_2 activityResult3 = (a_2) obj;
-                if (activityResult3.a == -1) {
-                    Intent intent6 = activityResult3.b;
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                if (activityResult3.resultCode == -1) {
+                    Intent intent6 = activityResult3.data;
                     if (intent6 != null) {
                         Uri data3 = intent6.getData();
                         if (data3 != null) {

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import app.adapter.OptionListener;
 import app.adapter.RuleSelectActivity;
-import c.a_2;
-import c.b_2;
+import app.result.ActivityResult;
+import app.result.ResultListener;
 import com.elderex.search.database.rule;
 import com.elderex.search.rules.createSingleRuleActivity;
 import com.elderex.search.rules.editRuleListActivity;
 
-public final class RuleListActionHandler implements OptionListener, b_2 {
+public final class RuleListActionHandler implements OptionListener, ResultListener {
     public final editRuleListActivity activity;
 
     public RuleListActionHandler(editRuleListActivity activity) {
@@ -42,14 +42,14 @@ public final class RuleListActionHandler implements OptionListener, b_2 {
      * A rule is added only when the returned intent is non-null and has "result" set to true. A
      * bare or cancelled return leaves the list unchanged.
      */
-    @Override // c.b_2
-    public void c(Object obj) {
-        a_2 activityResult = (a_2) obj;
+    @Override // app.result.ResultListener
+    public void onResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         editRuleListActivity editrulelistactivity = this.activity;
         editrulelistactivity.getClass();
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.data;
         if (intent != null && intent.getBooleanExtra("result", false)) {
-            rule rule = (rule) activityResult.b.getSerializableExtra("rule");
+            rule rule = (rule) activityResult.data.getSerializableExtra("rule");
             editrulelistactivity.rules.add(rule);
             // The list may have been empty before this rule, so the empty view is swapped for the
             // list.
