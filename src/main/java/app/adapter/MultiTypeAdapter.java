@@ -78,12 +78,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final app.recycler.AdapterNotifier notifier = new app.recycler.AdapterNotifier(this);
 
     /**
-     * i becomes viewType and obj becomes host. Nothing here checks that they agree, so a mismatch
-     * only shows when RecyclerView first calls back.
+     * Nothing here checks that viewType and host agree, so a mismatch only shows when
+     * RecyclerView first calls back.
      */
-    public MultiTypeAdapter(int i, Object obj) {
-        this.viewType = i;
-        this.host = obj;
+    public MultiTypeAdapter(int viewType, Object host) {
+        this.viewType = viewType;
+        this.host = host;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Object item;
     public final int position;
 
-    public ItemLongClickListener(MultiTypeAdapter itemViewHolder, Object obj, int i2, int i4) {
-        this.kind = i4;
-        this.holder = itemViewHolder;
-        this.item = obj;
-        this.position = i2;
+    public ItemLongClickListener(MultiTypeAdapter holder, Object item, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class RuleActionCallback implements OptionListener, InputCallback {
     public final GroupListItem ruleItem;
     public final int position;
 
-    public RuleActionCallback(MultiTypeAdapter multiTypeAdapter, GroupListItem groupListItem, int i2) {
-        this.adapter = multiTypeAdapter;
-        this.ruleItem = groupListItem;
-        this.position = i2;
+    public RuleActionCallback(MultiTypeAdapter adapter, GroupListItem ruleItem, int position) {
+        this.adapter = adapter;
+        this.ruleItem = ruleItem;
+        this.position = position;
     }
 
     @Override

@@ -48,9 +48,9 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
     public final int mode;
     public final RuleGroupsFragment host;
 
-    public RuleMenuCallback(RuleGroupsFragment obj, int i2) {
-        this.mode = i2;
-        this.host = obj;
+    public RuleMenuCallback(RuleGroupsFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     /**

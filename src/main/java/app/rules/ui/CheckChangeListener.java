@@ -9,9 +9,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int mode;
     public final Object target;
 
-    public CheckChangeListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public CheckChangeListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

@@ -16,10 +16,10 @@ public final class EditRuleClickListener implements View.OnClickListener {
     public final rule rule;
     public final int position;
 
-    public EditRuleClickListener(RuleListAdapter ruleadapter, rule rule, int i) {
+    public EditRuleClickListener(RuleListAdapter ruleadapter, rule rule, int position) {
         this.picker = ruleadapter;
         this.rule = rule;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -20,8 +20,8 @@ public final class ImportRulesClickListener implements View.OnClickListener {
     public final int mode;
     public final inputRulesActivity activity;
 
-    public ImportRulesClickListener(inputRulesActivity inputrulesactivity, int i) {
-        this.mode = i;
+    public ImportRulesClickListener(inputRulesActivity inputrulesactivity, int mode) {
+        this.mode = mode;
         this.activity = inputrulesactivity;
     }
 

@@ -12,8 +12,8 @@ public final class RuleListClickListener implements View.OnClickListener {
     public final int mode;
     public final editRuleListActivity activity;
 
-    public RuleListClickListener(editRuleListActivity editrulelistactivity, int i) {
-        this.mode = i;
+    public RuleListClickListener(editRuleListActivity editrulelistactivity, int mode) {
+        this.mode = mode;
         this.activity = editrulelistactivity;
     }
 

@@ -18,8 +18,8 @@ public final class SearchInputWatcher implements TextWatcher {
     public final int mode;
     public final BaseActivity target;
 
-    public SearchInputWatcher(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public SearchInputWatcher(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 

@@ -17,8 +17,8 @@ public final class SortSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final sortActivity activity;
 
-    public SortSaveClickListener(sortActivity sortactivity, int i) {
-        this.mode = i;
+    public SortSaveClickListener(sortActivity sortactivity, int mode) {
+        this.mode = mode;
         this.activity = sortactivity;
     }
 

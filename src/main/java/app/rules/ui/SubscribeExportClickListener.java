@@ -27,8 +27,8 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
     public final int mode;
     public final outPutSubscribeActivity activity;
 
-    public SubscribeExportClickListener(outPutSubscribeActivity outputsubscribeactivity, int i) {
-        this.mode = i;
+    public SubscribeExportClickListener(outPutSubscribeActivity outputsubscribeactivity, int mode) {
+        this.mode = mode;
         this.activity = outputsubscribeactivity;
     }
 

@@ -12,8 +12,8 @@ public final class DelayedFocusTask implements Runnable {
     public final int kind;
     public final searchActivity activity;
 
-    public DelayedFocusTask(searchActivity activity, int i) {
-        this.kind = i;
+    public DelayedFocusTask(searchActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -30,8 +30,8 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
     public final int kind;
     public final searchActivity activity;
 
-    public SearchToolbarClickListener(searchActivity activity, int i) {
-        this.kind = i;
+    public SearchToolbarClickListener(searchActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
