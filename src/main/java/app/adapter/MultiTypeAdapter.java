@@ -29,7 +29,7 @@ import com.elderex.search.search.preview.previewActivity;
 import com.elderex.search.search.searchActivity;
 import com.elderex.search.setting.openSourceLibraryActivity;
 
-import app.binding.ActivityHelper;
+import app.binding.ListBinding;
 import app.item.ItemBinding;
 import app.row.ItemRowBinding;
 import app.option.GroupRowBinding;
@@ -177,9 +177,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ConstraintLayout constraintLayout7 = (ConstraintLayout) inflate3;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.import_row_text);
                         if (textView3 != null) {
-                            ActivityHelper activityHelper = new ActivityHelper(constraintLayout7, appCompatCheckBox, constraintLayout7, textView3, 18);
+                            ListBinding listBinding = new ListBinding(constraintLayout7, appCompatCheckBox, constraintLayout7, textView3, 18);
                             GroupItemHolder groupItemHolder = new GroupItemHolder(constraintLayout7);
-                            groupItemHolder.binding = activityHelper;
+                            groupItemHolder.binding = listBinding;
                             return groupItemHolder;
                         }
                         groupMissingId = R.id.import_row_text;
@@ -265,10 +265,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // and every other value get the plain list row, so an unknown type never throws
                 // here.
                 if (i == 0) {
-                    ActivityHelper activityHelper2 = ActivityHelper.inflate(LayoutInflater.from(searchactivity.context), viewGroup);
-                    ConstraintLayout listLayout = (ConstraintLayout) activityHelper2.primary;
+                    ListBinding listBinding2 = ListBinding.inflate(LayoutInflater.from(searchactivity.context), viewGroup);
+                    ConstraintLayout listLayout = (ConstraintLayout) listBinding2.primary;
                     ListItemHolder listItemHolder = new ListItemHolder(listLayout);
-                    listItemHolder.binding = activityHelper2;
+                    listItemHolder.binding = listBinding2;
                     return listItemHolder;
                 } else if (i == 1) {
                     View inflate7 = LayoutInflater.from(searchactivity.context).inflate(R.layout.adapter_recent_header_row, viewGroup, false);
@@ -297,10 +297,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate8.getResources().getResourceName(suggestMissingId)));
                 } else {
-                    ActivityHelper activityHelper3 = ActivityHelper.inflate(LayoutInflater.from(searchactivity.context), viewGroup);
-                    ConstraintLayout listLayout2 = (ConstraintLayout) activityHelper3.primary;
+                    ListBinding listBinding3 = ListBinding.inflate(LayoutInflater.from(searchactivity.context), viewGroup);
+                    ConstraintLayout listLayout2 = (ConstraintLayout) listBinding3.primary;
                     ListItemHolder listItemHolder2 = new ListItemHolder(listLayout2);
-                    listItemHolder2.binding = activityHelper3;
+                    listItemHolder2.binding = listBinding3;
                     return listItemHolder2;
                 }
             case 8:
@@ -349,9 +349,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     LinearLayout linearLayout2 = (LinearLayout) inflate10;
                     TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate10, R.id.name);
                     if (textView15 != null) {
-                        ActivityHelper activityHelper4 = new ActivityHelper(linearLayout2, textView14, (View) linearLayout2, textView15, 19);
+                        ListBinding listBinding4 = new ListBinding(linearLayout2, textView14, (View) linearLayout2, textView15, 19);
                         LibraryViewHolder libraryViewHolder = new LibraryViewHolder(linearLayout2);
-                        libraryViewHolder.binding = activityHelper4;
+                        libraryViewHolder.binding = listBinding4;
                         return libraryViewHolder;
                     }
                     libraryMissingId = R.id.name;
@@ -464,11 +464,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (baseViewHolder instanceof GroupItemHolder) {
                     GroupItemHolder groupItemHolder = (GroupItemHolder) baseViewHolder;
                     ((TextView) groupItemHolder.binding.label).setText("(" + importItem.group.getRuleArrayList().size() + ")");
-                    ActivityHelper activityHelper = groupItemHolder.binding;
-                    ((AppCompatCheckBox) activityHelper.primary).setText(importItem.group.getTitle());
-                    ((AppCompatCheckBox) activityHelper.primary).setChecked(importItem.selected);
+                    ListBinding listBinding = groupItemHolder.binding;
+                    ((AppCompatCheckBox) listBinding.primary).setText(importItem.group.getTitle());
+                    ((AppCompatCheckBox) listBinding.primary).setChecked(importItem.selected);
                     app.listeners.ClickHandler importClickHandler = new app.listeners.ClickHandler(this, 6, importItem);
-                    ((ConstraintLayout) activityHelper.container).setOnClickListener(importClickHandler);
+                    ((ConstraintLayout) listBinding.container).setOnClickListener(importClickHandler);
                     return;
                 }
                 // A rule row on the import screen restores the checkbox from importItem.selected

@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 import com.elderex.search.myViews.layoutmanager.NoScrollLayoutManager;
 
 import base.BaseActivity;
-import app.binding.ActivityHelper;
+import app.binding.ListBinding;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class OptionsDialog extends BaseSheet {
     * when iterated.
     */
    public final ArrayList items = new ArrayList();
-   public ActivityHelper binding;
+   public ListBinding binding;
 
    public OptionsDialog(Context context, String[] options, String title, OptionListener listener) {
       super(context);
@@ -104,7 +104,7 @@ public final class OptionsDialog extends BaseSheet {
       super.onCreate(savedInstanceState);
       Context dialogContext = this.context;
       // The dialog context must be a BaseActivity, or this cast throws ClassCastException.
-      this.binding = ActivityHelper.inflate(((BaseActivity) this.context).getLayoutInflater());
+      this.binding = ListBinding.inflate(((BaseActivity) this.context).getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
       this.getWindow().setNavigationBarColor(c_2.r(dialogContext, R.attr.sheetNavigationBarColor, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);

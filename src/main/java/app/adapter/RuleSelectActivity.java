@@ -17,7 +17,7 @@ import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
 import base.BaseActivity;
 import app.rules.ui.RuleListActionHandler;
-import app.binding.ActivityHelper;
+import app.binding.ListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class RuleSelectActivity extends BaseSheet {
     */
    public final HashMap expandedGroups = new HashMap();
    public final Handler handler = new Handler();
-   public ActivityHelper binding;
+   public ListBinding binding;
    public MultiTypeAdapter adapter;
 
    public RuleSelectActivity(BaseActivity activity, RuleListActionHandler listener) {
@@ -96,7 +96,7 @@ public final class RuleSelectActivity extends BaseSheet {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Activity hostActivity = this.activity;
-      this.binding = ActivityHelper.inflate(this.activity.getLayoutInflater());
+      this.binding = ListBinding.inflate(this.activity.getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
       int defaultColor = -1;
       this.getWindow().setNavigationBarColor(c_2.r(hostActivity, R.attr.sheetNavigationBarColor, defaultColor));

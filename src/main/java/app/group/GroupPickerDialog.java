@@ -15,7 +15,7 @@ import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
 import app.adapter.BaseSheet;
 import app.adapter.MultiTypeAdapter;
-import app.binding.ActivityHelper;
+import app.binding.ListBinding;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class GroupPickerDialog extends BaseSheet {
     public final Context context;
     public final List<GroupItem> items;
     public final GroupSelectListener callback;
-    public ActivityHelper binding;
+    public ListBinding binding;
 
     public GroupPickerDialog(Context context, List<GroupItem> items, GroupSelectListener callback) {
         super(context);
@@ -39,7 +39,7 @@ public final class GroupPickerDialog extends BaseSheet {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = ActivityHelper.inflate(LayoutInflater.from(this.context));
+        this.binding = ListBinding.inflate(LayoutInflater.from(this.context));
         setContentView((View) this.binding.root);
         getWindow().setNavigationBarColor(c_2.r(this.context, R.attr.sheetNavigationBarColor, -1));
         ((TextView) this.binding.title).setText("\u9009\u62e9\u5206\u7ec4");

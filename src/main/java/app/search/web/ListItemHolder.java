@@ -2,7 +2,7 @@ package app.search.web;
 
 import android.view.View;
 
-import app.binding.ActivityHelper;
+import app.binding.ListBinding;
 
 import app.recycler.BaseViewHolder;
 
@@ -10,7 +10,7 @@ import app.recycler.BaseViewHolder;
  * View holder for a list row; the constructor leaves binding null.
  */
 public final class ListItemHolder extends BaseViewHolder {
-    public ActivityHelper binding;
+    public ListBinding binding;
     public ListItemHolder(View itemView) {
         super(itemView);
     }

@@ -12,7 +12,7 @@ import com.elderex.search.R;
  * (primary, container, label): the suggestion row, the import group row and the library row. The
  * views are held untyped and cast where they are used; kind names the layout.
  */
-public final class ActivityHelper {
+public final class ListBinding {
     public final Object root;
     public final Object primary;
     public final Object container;
@@ -21,7 +21,7 @@ public final class ActivityHelper {
     public final Object recyclerView;
     public final int kind;
 
-    public ActivityHelper(View root, View primary, View container, TextView label, int kind) {
+    public ListBinding(View root, View primary, View container, TextView label, int kind) {
         this.root = root;
         this.primary = primary;
         this.container = container;
@@ -31,7 +31,7 @@ public final class ActivityHelper {
         this.kind = kind;
     }
 
-    private ActivityHelper(View root, View title, View recyclerView) {
+    private ListBinding(View root, View title, View recyclerView) {
         this.root = root;
         this.primary = root;
         this.container = root;
@@ -44,16 +44,16 @@ public final class ActivityHelper {
     /**
      * The sheet with a title over a list.
      */
-    public static ActivityHelper inflate(LayoutInflater inflater) {
+    public static ListBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.adapter_sheet_list, null, false);
-        return new ActivityHelper(root, root.findViewById(R.id.sheet_title), root.findViewById(R.id.sheet_list));
+        return new ListBinding(root, root.findViewById(R.id.sheet_title), root.findViewById(R.id.sheet_list));
     }
 
     /**
      * The suggestion row: the row is both the item view and the click target.
      */
-    public static ActivityHelper inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.adapter_suggest_row, parent, false);
-        return new ActivityHelper(root, root, root, (TextView) root.findViewById(R.id.suggest_label), 0);
+        return new ListBinding(root, root, root, (TextView) root.findViewById(R.id.suggest_label), 0);
     }
 }
