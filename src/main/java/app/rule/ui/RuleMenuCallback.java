@@ -1,6 +1,7 @@
 package app.rule.ui;
 
 import com.elderex.search.R;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,12 +60,10 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
      */
     @Override
     public void onOptionSelected(String str) {
-        int i2 = 2;
-        int i4 = this.mode;
-        Object obj = this.host;
-        switch (i4) {
+        int choice = 2;
+        switch (this.mode) {
             default:
-                RuleGroupsFragment ruleGroupsFragment = (RuleGroupsFragment) obj;
+                RuleGroupsFragment ruleGroupsFragment = this.host;
                 str.getClass();
                 // 65535 is (char) -1, so an unknown label reaches the default branch and returns
                 // without action.
@@ -118,24 +117,24 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                         return;
                 }
             case 1:
-                RuleGroupsFragment ruleGroupsFragment2 = (RuleGroupsFragment) obj;
+                RuleGroupsFragment ruleGroupsFragment2 = this.host;
                 str.getClass();
-                // i2 starts at 2, so "使用本机规则" keeps 2 without an assignment. Any other unknown
+                // choice starts at 2, so "使用本机规则" keeps 2 without an assignment. Any other unknown
                 // label becomes -1 and does nothing.
                 switch (str) {
                     case "从本地导入":
-                        i2 = 0;
+                        choice = 0;
                         break;
                     case "使用本机规则":
                         break;
                     case "创建新订阅":
-                        i2 = 1;
+                        choice = 1;
                         break;
                     default:
-                        i2 = -1;
+                        choice = -1;
                         break;
                 }
-                switch (i2) {
+                switch (choice) {
                     case 0:
                         Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                         intent2.addCategory("android.intent.category.OPENABLE");
@@ -172,17 +171,14 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
      * including 7, uses the default branch.
      */
     @Override
-    public void onResult(Object obj) {
-        int i2 = this.mode;
-        Object obj2 = this.host;
-        switch (i2) {
+    public void onResult(Object result) {
+        switch (this.mode) {
             default:
-                RuleGroupsFragment ruleGroupsFragment2 = (RuleGroupsFragment) obj2;
+                RuleGroupsFragment ruleGroupsFragment2 = this.host;
                 ruleGroupsFragment2.getClass();
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                // -1 is the value of Activity.RESULT_OK. A cancelled pick, a missing Intent or a
-                // missing Uri returns without any message.
-                if (activityResult2.resultCode == -1) {
+                ActivityResult activityResult2 = (ActivityResult) result;
+                // A cancelled pick, a missing Intent or a missing Uri returns without any message.
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Intent intent3 = activityResult2.data;
                     if (intent3 != null) {
                         Uri data2 = intent3.getData();
@@ -262,9 +258,9 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             // No result-code check is made. The list refreshes only when the editor put "result" =
             // true.
             case 4:
-                RuleGroupsFragment ruleGroupsFragment3 = (RuleGroupsFragment) obj2;
+                RuleGroupsFragment ruleGroupsFragment3 = this.host;
                 ruleGroupsFragment3.getClass();
-                Intent intent5 = ((ActivityResult) obj).data;
+                Intent intent5 = ((ActivityResult) result).data;
                 if (intent5 != null && intent5.getBooleanExtra("result", false)) {
                     ruleGroupsFragment3.refreshGroups();
                     return;
@@ -273,10 +269,10 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             // This reads the file the same way as the default branch, but opens inputRulesActivity
             // and sets no isEdit extra.
             case 5:
-                RuleGroupsFragment ruleGroupsFragment4 = (RuleGroupsFragment) obj2;
+                RuleGroupsFragment ruleGroupsFragment4 = this.host;
                 ruleGroupsFragment4.getClass();
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                if (activityResult3.resultCode == -1) {
+                ActivityResult activityResult3 = (ActivityResult) result;
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
                     Intent intent6 = activityResult3.data;
                     if (intent6 != null) {
                         Uri data3 = intent6.getData();
@@ -344,12 +340,10 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
 
     @Override
     public void onInput(String str) {
-        int i2 = this.mode;
-        Object obj = this.host;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
             default:
-                RuleGroupsFragment ruleGroupsFragment = (RuleGroupsFragment) obj;
+                RuleGroupsFragment ruleGroupsFragment = this.host;
                 ruleGroupsFragment.getClass();
                 // This is a prefix test only, so "https" and any other text starting with "http"
                 // pass.
@@ -370,7 +364,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                 HttpClient.getInstance().get(str, new SubscribeCallback(ruleGroupsFragment));
                 return;
             case 3:
-                RuleGroupsFragment ruleGroupsFragment2 = (RuleGroupsFragment) obj;
+                RuleGroupsFragment ruleGroupsFragment2 = this.host;
                 ruleGroupsFragment2.getClass();
                 // The group ID is the current time in milliseconds as a string, so two groups
                 // created in the same millisecond share an ID. The name is saved as typed,
@@ -386,11 +380,11 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        RuleGroupsFragment ruleGroupsFragment = (RuleGroupsFragment) this.host;
+        RuleGroupsFragment ruleGroupsFragment = this.host;
         ruleGroupsFragment.getClass();
-        String charSequence = menuItem.getTitle().toString();
-        charSequence.getClass();
-        switch (charSequence) {
+        String title = menuItem.getTitle().toString();
+        title.getClass();
+        switch (title) {
             case "分享规则":
                 new OptionsDialog(ruleGroupsFragment.context, new String[]{"创建新订阅", "从本地导入", "使用本机规则"}, "选择一种方式", new RuleMenuCallback(ruleGroupsFragment, 1)).show();
                 return false;
@@ -400,11 +394,11 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
             case "规则投稿":
                 DialogHelper dialogHelper = DialogHelper.getInstance();
                 BaseActivity contextHolder = ruleGroupsFragment.context;
-                SubscribeCallback regexOptionListener = new SubscribeCallback(ruleGroupsFragment);
+                SubscribeCallback contributeCallback = new SubscribeCallback(ruleGroupsFragment);
                 dialogHelper.getClass();
                 // The confirm button ends in SubscribeCallback.onConfirm. The other buttons do
                 // nothing there.
-                DialogHelper.showConfirmDialog(contextHolder, regexOptionListener, "规则投稿", "如果您发现了优质的网站，请在公众号后台私信投稿哦！", "关注公众号", "取消", "", true);
+                DialogHelper.showConfirmDialog(contextHolder, contributeCallback, "规则投稿", "如果您发现了优质的网站，请在公众号后台私信投稿哦！", "关注公众号", "取消", "", true);
                 return false;
             default:
                 return false;
