@@ -82,7 +82,7 @@ public final class MenuClickListener
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchActivity activity = searchMenuDialog.presenter.activity;
                 WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
-                WebView webView = (WebView) webSearchFragment.binding.webView;
+                WebView webView = webSearchFragment.binding.webView;
                 RefreshListener refreshListener = new RefreshListener(webSearchFragment);
                 try {
                     // evaluateJavascript returns at once; the outer HTML reaches the callback
@@ -120,7 +120,7 @@ public final class MenuClickListener
                 // The file name is made unique by the clock, e.g. millis 1234567890123 gives
                 // "..._1234567890123.html" in the public Download folder.
                 String path = new StringBuilder().append("/storage/emulated/0/Download/\u7f51\u9875\u6e90\u7801_").append(System.currentTimeMillis()).append(".html").toString();
-                WebView webView = (WebView) webSearchFragment.binding.webView;
+                WebView webView = webSearchFragment.binding.webView;
                 try {
                     // Mode 1 hands the path to the callback, which receives the page source
                     // asynchronously.
@@ -246,7 +246,7 @@ public final class MenuClickListener
                 }
                 for (WebSearchFragment webSearchFragment : (ArrayList<WebSearchFragment>) searchDialogController.activity.fragments) {
                     if (webSearchFragment.binding == null) continue;
-                    ((WebView) webSearchFragment.binding.webView).reload();
+                    webSearchFragment.binding.webView.reload();
                 }
                 searchMenuDialog.dismiss();
                 return;
@@ -280,7 +280,7 @@ public final class MenuClickListener
                 SearchWebBinding searchWebBinding = webSearchFragment.binding;
                 // With no binding the page has no WebView yet, so the rule's URL stands in for the
                 // page address.
-                String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : ((WebView) searchWebBinding.webView).getUrl();
+                String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : searchWebBinding.webView.getUrl();
                 BrowserHelper.openUrl(activity.context, url);
                 searchMenuDialog.dismiss();
                 return;
@@ -293,7 +293,7 @@ public final class MenuClickListener
                 WebSearchFragment webSearchFragment = (WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem());
                 SearchWebBinding searchWebBinding = webSearchFragment.binding;
                 // Same fallback as code 13: rule URL when the WebView does not exist yet.
-                String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : ((WebView) searchWebBinding.webView).getUrl();
+                String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : searchWebBinding.webView.getUrl();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence)"\u6807\u9898", (CharSequence)url));
                 com.bumptech.glide.e_2.G(activity.context, "\u590d\u5236\u6210\u529f");
                 searchMenuDialog.dismiss();
@@ -305,7 +305,7 @@ public final class MenuClickListener
                 SearchWebBinding searchWebBinding = ((WebSearchFragment) activity.fragments.get(activity.binding.viewPager.getCurrentItem())).binding;
                 // A page without a WebView has nothing to reload; the sheet still closes.
                 if (searchWebBinding != null) {
-                    ((WebView) searchWebBinding.webView).reload();
+                    searchWebBinding.webView.reload();
                 }
                 searchMenuDialog.dismiss();
                 return;

@@ -7,8 +7,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.adapter.OptionsDialog;
 import app.browse.ExternalLinkPrompt;
 import app.panel.ActionPanel;
@@ -25,7 +23,6 @@ import com.elderex.search.search.preview.previewActivity;
 import com.elderex.search.setting.aboutActivity;
 import com.elderex.search.setting.openSourceLibraryActivity;
 import com.elderex.search.setting.settingActivity;
-import com.tencent.smtt.sdk.WebView;
 
 /**
  * One listener class shared by many screens. The action number picks the branch, and the target is
@@ -120,12 +117,12 @@ public final class ClickAction implements View.OnClickListener {
                 ((historyActivity) obj).finish();
                 break;
             }
-            // Retry: reloads the page and hides the error overlay. Visibility 4 is View.INVISIBLE,
-            // so the overlay still keeps its layout space.
+            // Retry: reloads the page and hides the error overlay. The overlay is INVISIBLE, not
+            // GONE, so it still keeps its layout space.
             case 9: {
                 final WebSearchFragment webSearchFragment = (WebSearchFragment) obj;
-                ((WebView) webSearchFragment.binding.webView).reload();
-                ((ConstraintLayout) webSearchFragment.binding.errorView).setVisibility(4);
+                webSearchFragment.binding.webView.reload();
+                webSearchFragment.binding.errorView.setVisibility(View.INVISIBLE);
                 break;
             }
             // Same ACTION_VIEW hand-off as action 4, using the page's pendingTitle as the URI.

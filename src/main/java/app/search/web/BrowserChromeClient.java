@@ -2,9 +2,6 @@ package app.search.web;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -32,19 +29,19 @@ public final class BrowserChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        ((ProgressBar) this.page.binding.progressBar).setProgress(newProgress);
+        this.page.binding.progressBar.setProgress(newProgress);
         System.out.println("newProgress = " + newProgress);
 
         View progressBar;
         // Above 80 the page is treated as loaded, so the spinners are hidden before the page
         // reaches 100.
         if (newProgress > 80) {
-            ((ProgressBar) this.page.binding.loadingProgress).setVisibility(View.GONE);
-            ((SwipeRefreshLayout) this.page.binding.swipeRefresh).setRefreshing(false);
-            progressBar = ((ProgressBar) this.page.binding.progressBar);
+            this.page.binding.loadingProgress.setVisibility(View.GONE);
+            this.page.binding.swipeRefresh.setRefreshing(false);
+            progressBar = this.page.binding.progressBar;
             progressBar.setVisibility(View.INVISIBLE);
         } else {
-            progressBar = ((ProgressBar) this.page.binding.progressBar);
+            progressBar = this.page.binding.progressBar;
             progressBar.setVisibility(View.VISIBLE);
         }
     }

@@ -3,10 +3,6 @@ package app.search.web;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ClickAction;
 import app.listeners.SniffDialog;
@@ -29,7 +25,7 @@ public final class BrowserWebClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        ((ProgressBar) this.page.binding.progressBar).setVisibility(View.INVISIBLE);
+        this.page.binding.progressBar.setVisibility(View.INVISIBLE);
 
         // Ad elements are hidden only when showToolbar is set.
         if (this.page.showToolbar) {
@@ -42,7 +38,7 @@ public final class BrowserWebClient extends WebViewClient {
             );
         }
         // Every finished load is saved to history with the WebView's current title and URL.
-        history history = new history(false, ((WebView) this.page.binding.webView).getTitle(), ((WebView) this.page.binding.webView).getUrl());
+        history history = new history(false, this.page.binding.webView.getTitle(), this.page.binding.webView.getUrl());
         history.save();
         // The finished page becomes the thumbnail of the preview grid.
         this.page.savePreview();
@@ -79,8 +75,8 @@ public final class BrowserWebClient extends WebViewClient {
         // string, so the error layout never shows there.
         String string = Build.VERSION.SDK_INT >= 23 ? errorPage.getDescription().toString() : "";
         if (string.equals("net::ERR_INTERNET_DISCONNECTED")) {
-            ((ConstraintLayout) this.page.binding.errorView).setVisibility(View.VISIBLE);
-            ((Button) this.page.binding.retryButton).setOnClickListener(new ClickAction(9, this.page));
+            this.page.binding.errorView.setVisibility(View.VISIBLE);
+            this.page.binding.retryButton.setOnClickListener(new ClickAction(9, this.page));
         }
     }
 
@@ -110,7 +106,7 @@ public final class BrowserWebClient extends WebViewClient {
             return true;
         }
 
-        ((WebView) this.page.binding.webView).loadUrl(this.page.pendingTitle, this.page.headers);
+        this.page.binding.webView.loadUrl(this.page.pendingTitle, this.page.headers);
         // Reset so the watcher for the next page polls again instead of stopping at once.
         this.page.isFavorite = false;
         if (this.page.previewEnabled) {

@@ -1,7 +1,6 @@
 package app.search.web;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import app.adapter.InputCallback;
 import app.adapter.DialogHelper;
@@ -24,12 +23,12 @@ public final class RefreshListener implements DownloadListener, PageListener, In
      */
     @Override
     public void onRefresh() {
-        ((WebView) this.page.binding.webView).reload();
+        this.page.binding.webView.reload();
     }
 
     @Override
     public void onInput(String text) {
-        WebView webView = (WebView) this.page.binding.webView;
+        WebView webView = this.page.binding.webView;
         // Null or empty text does nothing, so earlier highlights also stay in place.
         if (webView != null && text != null && !text.isEmpty()) {
             // Clears yellow spans left by a previous search before the new highlight is added.
@@ -60,7 +59,7 @@ public final class RefreshListener implements DownloadListener, PageListener, In
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                 String mimetype, long contentLength) {
-        ((ProgressBar) this.page.binding.progressBar).setVisibility(View.INVISIBLE);
+        this.page.binding.progressBar.setVisibility(View.INVISIBLE);
 
         // For example, attachment; filename="a.zip"; size=3 gives a.zip: skip the 9 characters of
         // "filename=", drop any further parameters, then strip one leading and one trailing quote.

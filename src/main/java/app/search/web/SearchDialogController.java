@@ -14,7 +14,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.elderex.search.R;
 import com.elderex.search.search.searchActivity;
-import com.tencent.smtt.sdk.WebView;
 
 import app.databinding.ActivitySearchBinding;
 import app.adapter.DialogCallback;
@@ -49,19 +48,19 @@ public final class SearchDialogController implements DialogCallback {
     public void updateNavigationButtons() {
         searchActivity sa = this.activity;
         ActivitySearchBinding binding1 = sa.binding;
-        boolean canGoBack = ((WebView) ((WebSearchFragment) sa.fragments.get(binding1.viewPager.getCurrentItem())).binding.webView).canGoBack();
+        boolean canGoBack = ((WebSearchFragment) sa.fragments.get(binding1.viewPager.getCurrentItem())).binding.webView.canGoBack();
         binding1.actionButton.setEnabled(canGoBack);
 
         ActivitySearchBinding binding4 = sa.binding;
         // Disabled buttons are dimmed to 0.3 alpha and enabled ones are shown at full alpha.
-        binding4.actionButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding4.viewPager.getCurrentItem())).binding.webView).canGoBack() ? 1.0f : 0.3f);
+        binding4.actionButton.setAlpha(((WebSearchFragment) sa.fragments.get(binding4.viewPager.getCurrentItem())).binding.webView.canGoBack() ? 1.0f : 0.3f);
 
         ActivitySearchBinding binding2 = sa.binding;
-        boolean canGoForward = ((WebView) ((WebSearchFragment) sa.fragments.get(binding2.viewPager.getCurrentItem())).binding.webView).canGoForward();
+        boolean canGoForward = ((WebSearchFragment) sa.fragments.get(binding2.viewPager.getCurrentItem())).binding.webView.canGoForward();
         binding2.optionButton.setEnabled(canGoForward);
 
         ActivitySearchBinding binding3 = sa.binding;
-        binding3.optionButton.setAlpha(((WebView) ((WebSearchFragment) sa.fragments.get(binding3.viewPager.getCurrentItem())).binding.webView).canGoForward() ? 1.0f : 0.3f);
+        binding3.optionButton.setAlpha(((WebSearchFragment) sa.fragments.get(binding3.viewPager.getCurrentItem())).binding.webView.canGoForward() ? 1.0f : 0.3f);
     }
 
     @Override

@@ -52,12 +52,12 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 // Back and forward act only on the visible page's WebView. The other pages keep
                 // their own history.
                 i = sa.binding.viewPager.getCurrentItem();
-                WebView webView = (WebView) ((WebSearchFragment) sa.fragments.get(i)).binding.webView;
+                WebView webView = ((WebSearchFragment) sa.fragments.get(i)).binding.webView;
                 webView.goBack();
                 return;
             case 2:
                 i = sa.binding.viewPager.getCurrentItem();
-                WebView webView2 = (WebView) ((WebSearchFragment) sa.fragments.get(i)).binding.webView;
+                WebView webView2 = ((WebSearchFragment) sa.fragments.get(i)).binding.webView;
                 webView2.goForward();
                 return;
             case 3:
@@ -67,9 +67,9 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 SearchWebBinding searchWebBinding = ((WebSearchFragment) sa.fragments.get(i)).binding;
                 // A fragment whose binding is still null has no WebView yet, so its rule's title
                 // and URL stand in for the page's.
-                final String title = searchWebBinding == null ? ((WebSearchFragment) sa.fragments.get(i)).rule.getTitle() : ((WebView) searchWebBinding.webView).getTitle();
+                final String title = searchWebBinding == null ? ((WebSearchFragment) sa.fragments.get(i)).rule.getTitle() : searchWebBinding.webView.getTitle();
                 SearchWebBinding searchWebBinding2 = ((WebSearchFragment) sa.fragments.get(i)).binding;
-                final String url = searchWebBinding2 == null ? ((WebSearchFragment) sa.fragments.get(i)).rule.getUrl() : ((WebView) searchWebBinding2.webView).getUrl();
+                final String url = searchWebBinding2 == null ? ((WebSearchFragment) sa.fragments.get(i)).rule.getUrl() : searchWebBinding2.webView.getUrl();
                 final rule rule = ((WebSearchFragment) sa.fragments.get(i)).rule;
 
                 SearchDialogController searchDialogController = new SearchDialogController(sa);
@@ -95,7 +95,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     WebSearchFragment next = (WebSearchFragment) it.next();
                     SearchWebBinding searchWebBinding4 = next.binding;
-                    String title2 = searchWebBinding4 == null ? next.rule.getTitle() : ((WebView) searchWebBinding4.webView).getTitle();
+                    String title2 = searchWebBinding4 == null ? next.rule.getTitle() : searchWebBinding4.webView.getTitle();
                     String previewPath = next.getPreviewPath();
                     PreviewItem previewItem = new PreviewItem();
                     previewItem.title = title2;

@@ -46,7 +46,7 @@ public final class WebValueCallback implements ValueCallback {
                 // next.
                 MagnetLinkDetector callback = new MagnetLinkDetector(page, decodedHtml);
                 
-                WebView webView = (WebView) page.binding.webView;
+                WebView webView = page.binding.webView;
                 webView.evaluateJavascript("document.documentElement.outerHTML", callback);
                 break;
             }
