@@ -19,8 +19,6 @@ import app.home.HomeBinding;
 import app.ui.MultiActionListener;
 import views.ViewFinder;
 
-import z.e_2;
-
 public class HomeFragment extends BaseFragment {
     public HomeBinding binding;
 
@@ -64,8 +62,8 @@ public class HomeFragment extends BaseFragment {
                                 this.binding.toolbar = toolbar;
                                 // On tablets the image is centered and the search card gets a fixed width
                                 if (ViewFinder.isTablet(this.context)) {
-                                    e_2 layoutParams = (e_2) ((ImageView) this.binding.imageView).getLayoutParams();
-                                    layoutParams.E = 0.5f;
+                                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ImageView) this.binding.imageView).getLayoutParams();
+                                    layoutParams.horizontalBias = 0.5f;
                                     ((ImageView) this.binding.imageView).setLayoutParams(layoutParams);
                                     // Orientation 1 is portrait. Landscape gets a 500dp card and
                                     // portrait 300dp. The +0.5 rounds dp to pixels, e.g. density
