@@ -228,8 +228,8 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
     @Override
     public Iterable getSupertypeDescriptors(Object obj) {
         ClassifierDescriptor classDescriptor = (ClassDescriptor) obj;
-        BuiltInsCustomizer this$0 = (BuiltInsCustomizer) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BuiltInsCustomizer customizer = (BuiltInsCustomizer) this.target;
+        Intrinsics.checkNotNullParameter(customizer, "this$0");
         Iterable supertypes = classDescriptor.getTypeConstructor().getSupertypes();
         Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
         ArrayList arrayList = new ArrayList();
@@ -237,7 +237,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
             ClassifierDescriptor declaration = ((KotlinType) supertype).getConstructor().getDeclarationDescriptor();
             ClassifierDescriptor original = declaration != null ? declaration.getOriginal() : null;
             ClassDescriptor superClass = original instanceof ClassDescriptor ? (ClassDescriptor) original : null;
-            LazyJavaClassDescriptor javaAnalogue = superClass != null ? this$0.getJavaAnalogue(superClass) : null;
+            LazyJavaClassDescriptor javaAnalogue = superClass != null ? customizer.getJavaAnalogue(superClass) : null;
             if (javaAnalogue != null) {
                 arrayList.add(javaAnalogue);
             }
@@ -407,9 +407,9 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
     /**
      * The layout argument is ignored. Only the TextView becomes the target.
      */
-    public TaggedDispatcher(ConstraintLayout layout, TextView b) {
+    public TaggedDispatcher(ConstraintLayout layout, TextView textView) {
         this.tag = 9;
-        this.target = b;
+        this.target = textView;
     }
 
     /**

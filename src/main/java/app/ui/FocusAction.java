@@ -52,7 +52,7 @@ public final class FocusAction implements View.OnFocusChangeListener {
                 // Suggestions are fetched only when they are not suppressed, the field gains focus
                 // and the input is non-empty. The list is made visible before the task starts.
                 if (!SearchSettings.suppressSuggestions && hasFocus && !searchActivityToFocus.binding.searchInput.getText().toString().isEmpty()) {
-                    searchActivityToFocus.binding.historyList.setVisibility(0);
+                    searchActivityToFocus.binding.historyList.setVisibility(View.VISIBLE);
                     searchActivityToFocus.applyWindowStyle();
                     new SuggestTask(searchActivityToFocus).execute(searchActivityToFocus.binding.searchInput.getText().toString());
                 }

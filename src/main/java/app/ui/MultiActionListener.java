@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.WebView;
 
 import helper.ActivityHelper;
 import app.adapter.DialogHelper;
@@ -158,18 +157,17 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 
 	@Override
 	public boolean onMenuItemClick(final MenuItem item) {
-		final Object target = this.target;
 		switch (action) {
 			case 4: {
 				final urlBrowseActivity activity = (urlBrowseActivity) target;
 				activity.getClass();
-				final String string = item.getTitle().toString();
-				string.getClass();
+				final String title = item.getTitle().toString();
+				title.getClass();
 				final String hint = activity.hint;
 				int n = 0;
 				// Items are matched by their title text, so changing a menu title breaks the
 				// mapping. Unknown titles map to -1 and do nothing.
-				switch (string) {
+				switch (title) {
 					case "复制网址": {
 						n = 0;
 						break;
@@ -189,27 +187,27 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 				}
 				switch (n) {
 					case 0: {
-						final String url = ((WebView) activity.binding.webview).getUrl();
+						final String url = activity.binding.webview.getUrl();
 						// Falls back to the hint when the page has no URL yet. Literal backslash-n
 						// sequences become real line breaks before copying.
-						final String replace = (url != null && !url.isEmpty()) ? url : hint;
-						((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("标题", replace.replace("\\n", "\n")));
+						final String text = (url != null && !url.isEmpty()) ? url : hint;
+						((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("标题", text.replace("\\n", "\n")));
 						com.bumptech.glide.e_2.G(activity.context, "复制成功");
 						break;
 					}
 					case 1: {
-						((WebView) activity.binding.webview).clearCache(true);
-						((WebView) activity.binding.webview).clearHistory();
-						((WebView) activity.binding.webview).clearFormData();
+						activity.binding.webview.clearCache(true);
+						activity.binding.webview.clearHistory();
+						activity.binding.webview.clearFormData();
 						com.bumptech.glide.e_2.G(activity.context, "清除缓存成功");
-						((WebView) activity.binding.webview).reload();
+						activity.binding.webview.reload();
 						break;
 					}
 					case 2: {
-						final String url2 = ((WebView) activity.binding.webview).getUrl();
+						final String url2 = activity.binding.webview.getUrl();
 						// Uses the same hint fallback as copying when the page has no URL.
-						final String b = (url2 != null && !url2.isEmpty()) ? url2 : hint;
-						BrowserHelper.openUrl(activity.context, b);
+						final String pageUrl = (url2 != null && !url2.isEmpty()) ? url2 : hint;
+						BrowserHelper.openUrl(activity.context, pageUrl);
 						break;
 					}
 				}
@@ -218,11 +216,11 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 			case 6: {
 				final HomeFragment fragment = (HomeFragment) target;
 				fragment.getClass();
-				final String string2 = item.getTitle().toString();
-				string2.getClass();
+				final String title = item.getTitle().toString();
+				title.getClass();
 				// Titles other than these two keep -1 and are ignored.
 				int n2 = -1;
-				switch (string2) {
+				switch (title) {
 					default:
 						break;
 					case "设置": {
@@ -253,10 +251,10 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 			default: {
 				final aboutActivity aboutActivity = (aboutActivity) target;
 				aboutActivity.getClass();
-				final String string3 = item.getTitle().toString();
-				string3.getClass();
+				final String title = item.getTitle().toString();
+				title.getClass();
 				int n3 = 0;
-				switch (string3) {
+				switch (title) {
 					case "撤回隐私政策同意": {
 						n3 = 0;
 						break;
