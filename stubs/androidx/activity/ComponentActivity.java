@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ComponentActivity extends Activity {
-    private final t_2 lifecycle = new t_2();
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry();
     private final Map<Integer, ResultCallback> resultCallbacks = new HashMap<>();
     private int nextRequestCode = 0x4000;
 
@@ -22,7 +22,7 @@ public class ComponentActivity extends Activity {
         void onResult(int resultCode, Intent data);
     }
 
-    public t_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 

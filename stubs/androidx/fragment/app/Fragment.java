@@ -1,6 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment). The obfuscated name t_2
-// extends it, so fragments of either name are this type. A FragmentManager (M_2) attaches it to
-// its activity, creates its view into a container and moves it through start/resume/pause/stop/
+// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment). A FragmentManager attaches it
+// to its activity, creates its view into a container and moves it through start/resume/pause/stop/
 // destroy with the activity.
 package androidx.fragment.app;
 
@@ -16,7 +15,7 @@ public class Fragment {
 
     int state = INITIALIZING;
     FragmentActivity host;
-    M_2 fragmentManager;
+    FragmentManager fragmentManager;
     View view;
     ViewGroup container;
     boolean added;

@@ -13,11 +13,6 @@ public class FragmentActivity extends ComponentActivity {
         return fragments;
     }
 
-    // getSupportFragmentManager under its obfuscated name
-    public M_2 l() {
-        return getSupportFragmentManager();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

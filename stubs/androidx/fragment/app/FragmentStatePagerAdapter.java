@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class FragmentStatePagerAdapter extends PagerAdapter {
-    private final M_2 manager;
-    private a_2 transaction;
+    private final FragmentManager manager;
+    private BackStackRecord transaction;
 
-    public FragmentStatePagerAdapter(M_2 fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         this.manager = fm;
     }
 
@@ -28,17 +28,17 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) {
-            transaction = new a_2(manager);
+            transaction = new BackStackRecord(manager);
         }
-        transaction.h((Fragment) object);
+        transaction.remove((Fragment) object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            a_2 tx = transaction;
+            BackStackRecord tx = transaction;
             transaction = null;
-            manager.y(tx, true);
+            manager.execSingleAction(tx, true);
         }
     }
 

@@ -1,8 +1,8 @@
 // Type-level stand-in for androidx.fragment.app.FragmentController-like internal (obfuscated v_2):
-// field d is its FragmentManager; TaggedDispatcher's unreached branch calls d.M()
-// (executePendingTransactions).
+// field d is its FragmentManager; TaggedDispatcher's unreached branch calls
+// d.executePendingTransactions().
 package androidx.fragment.app;
 
 public class v_2 {
-    public M_2 d;
+    public FragmentManager d;
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +23,9 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         }
     }
 
-    private final M_2 fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public FragmentStateAdapter(M_2 fragmentManager, Lifecycle lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -48,7 +48,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     @Override
     public final void onViewRecycled(FragmentViewHolder holder) {
         if (holder.fragment != null) {
-            fragmentManager.y(new a_2(fragmentManager).h(holder.fragment), true);
+            fragmentManager.execSingleAction(new BackStackRecord(fragmentManager).remove(holder.fragment), true);
             holder.fragment = null;
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
@@ -15,7 +15,7 @@ import base.BaseActivity;
  * Base of the app's fragments: {@link #context} is the host activity from attach on;
  * createView builds the view and setupViews wires it once it is created.
  */
-public abstract class BaseFragment extends t_2 {
+public abstract class BaseFragment extends Fragment {
     public BaseActivity context;
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container);

@@ -1,8 +1,9 @@
 package app.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.M_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elderex.search.MainActivity;
 
@@ -10,11 +11,11 @@ import com.elderex.search.MainActivity;
  * The page count is read from the activity's fragment list on every call, so it follows changes to
  * that list.
  */
-public final class MainPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class MainPagerAdapter extends FragmentStateAdapter {
     public final MainActivity activity;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.activity.fragments.size();
     }
 
@@ -23,7 +24,7 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.e_2 {
         return (Fragment) this.activity.fragments.get(position);
     }
 
-    public MainPagerAdapter(MainActivity activity, M_2 fragmentManager, t_2 lifecycle) {
+    public MainPagerAdapter(MainActivity activity, FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
         super(fragmentManager, lifecycle);
         this.activity = activity;
     }

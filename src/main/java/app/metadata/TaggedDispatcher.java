@@ -336,7 +336,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
     }
 
     public void dispatchUpdate() {
-        ((v_2) this.target).d.M();
+        ((v_2) this.target).d.executePendingTransactions();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.search.web;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.M_2;
 
 import com.elderex.search.database.rule;
 import com.elderex.search.search.searchActivity;
@@ -16,7 +16,7 @@ public class RulePagerAdapter extends FragmentStatePagerAdapter {
     public final searchActivity activity;
     public final List<rule> rules;
 
-    public RulePagerAdapter(searchActivity activity, M_2 fragmentManager, List<rule> rules) {
+    public RulePagerAdapter(searchActivity activity, FragmentManager fragmentManager, List<rule> rules) {
         super(fragmentManager);
         this.activity = activity;
         this.rules = rules;

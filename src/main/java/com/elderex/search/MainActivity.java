@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new HomeFragment());
         fragments.add(new RuleGroupsFragment());
         viewPager = findViewById(R.id.main_pager);
-        viewPager.setAdapter(new MainPagerAdapter(this, l(), getLifecycle()));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager(), getLifecycle()));
         viewPager.setCurrentItem(defaultTab, false);
 
         startWebCore(this);

@@ -24,8 +24,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -333,22 +334,22 @@ public class searchActivity extends BaseActivity {
      */
     public final void setupPager() {
 
-        M_2 supportFragmentManager = l();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Serves only as a null check: it throws NullPointerException if the manager is null.
         supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         ArrayList arrayList = fragments;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Every current page fragment goes into one transaction, which runs before the list is
             // cleared below.
-            transaction.h((t_2) it.next());
+            transaction.remove((Fragment) it.next());
         }
         // A transaction marked for the back stack is rejected here.
-        if (transaction.g) {
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        transaction.p.y(transaction, true);
+        transaction.mManager.execSingleAction(transaction, true);
         arrayList.clear();
 
         // Stored rules for the group come first. For IDs "-1" to "-5" the built-in rules are
@@ -397,7 +398,7 @@ public class searchActivity extends BaseActivity {
             // fragments[i]. Each page gets the keyword as it is now.
             arrayList.add(new WebSearchFragment(keyword, (rule) it2.next(), new SearchDialogController(this)));
         }
-        RulePagerAdapter rulePagerAdapter = new RulePagerAdapter(this, l(), ruleList);
+        RulePagerAdapter rulePagerAdapter = new RulePagerAdapter(this, getSupportFragmentManager(), ruleList);
         binding.viewPager.setAdapter(rulePagerAdapter);
         // Keeps one page on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(1);

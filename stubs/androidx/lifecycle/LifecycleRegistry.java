@@ -1,8 +1,8 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (obfuscated t_2, the Lifecycle the app passes
-// around): keeps the owner's current state.
+// Stand-in for androidx.lifecycle.LifecycleRegistry (AndroidX Lifecycle; the Lifecycle the app
+// passes around): keeps the owner's current state.
 package androidx.lifecycle;
 
-public class t_2 extends Lifecycle {
+public class LifecycleRegistry extends Lifecycle {
     private State state = State.INITIALIZED;
 
     @Override
