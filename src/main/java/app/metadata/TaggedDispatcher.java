@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.X_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -54,11 +54,11 @@ import descriptors.ClassifierDescriptor;
 import emoji.TextViewHelper;
 
 import app.net.HttpResponse;
-import http.Route;
+import okhttp3.Route;
 
 import inputcontent.ContentInfoApi25;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyjava.LazyJavaClassDescriptor;
 
@@ -74,8 +74,8 @@ import types.KotlinType;
 
 import utils.NeighborProvider;
 
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelInitializer;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose callback; the tag selects which role this instance plays and what the target holds.
  */
-public final class TaggedDispatcher implements NeighborProvider, ViewAction, DiagnosticsCallback, InsetsListener, O_2, ViewCommand, PendingCallback, ResponseCallback, DialogCallback {
+public final class TaggedDispatcher implements NeighborProvider, ViewAction, DiagnosticsCallback, InsetsListener, ViewModelProvider.Factory, ViewCommand, PendingCallback, ResponseCallback, DialogCallback {
     /**
      * The tag says which role this instance plays and what kind of object the target holds.
      * Methods cast the target without checking the tag, so calling a method for a different role
@@ -326,7 +326,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
         ViewModel viewModel = null;
         for (ViewModelInitializer initializer : initializers) {
             if (initializer.clazz.equals(cls)) {
-                viewModel = (ViewModel) initializer.initializer.d(extras);
+                viewModel = (ViewModel) initializer.initializer.invoke(extras);
             }
         }
         if (viewModel == null) {

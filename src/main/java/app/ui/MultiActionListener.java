@@ -126,9 +126,9 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 				}
 				else {
 					if (helper.pendingResult == null) {
-						helper.pendingResult = new androidx.lifecycle.x_2();
+						helper.pendingResult = new androidx.lifecycle.MutableLiveData();
 					}
-					((androidx.lifecycle.x_2) helper.pendingResult).e(o);
+					((androidx.lifecycle.MutableLiveData) helper.pendingResult).setValue(o);
 				}
 				break;
 			default:
