@@ -6,9 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import h0.U_2;
-import h0.Z_2;
-
 public class GridLayoutManager extends LinearLayoutManager {
     final int spanCount;
     private int[] rowHeights = new int[0];
@@ -50,7 +47,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void j0(U_2 recycler, Z_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         int cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / spanCount;
         int top = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {

@@ -1,15 +1,11 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): rows one
-// after another, vertically or horizontally. l1 is setOrientation; j0 is onLayoutChildren.
+// after another, vertically or horizontally. l1 is setOrientation.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-
-import h0.M_2;
-import h0.U_2;
-import h0.Z_2;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
@@ -39,17 +35,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public M_2 generateDefaultLayoutParams() {
-        return new M_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return orientation == HORIZONTAL;
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return orientation == VERTICAL;
     }
 
@@ -81,7 +77,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void j0(U_2 recycler, Z_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         boolean vertical = orientation == VERTICAL;
         int pos = vertical ? getPaddingTop() : getPaddingLeft();
         for (int i = 0; i < getChildCount(); i++) {

@@ -11,11 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import h0.D_2;
-import h0.M_2;
-import h0.U_2;
-import h0.Z_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +24,68 @@ public class RecyclerView extends ViewGroup {
 
     // ---------------------------------------------------------------- nested types
 
-    public abstract static class Adapter<VH extends ViewHolder> extends D_2 {
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final List<RecyclerView.AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
+        }
+
+        public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        private List<RecyclerView.AdapterDataObserver> observers() {
+            return new ArrayList<>(observers);
+        }
+
+        /** notifyDataSetChanged. */
+        public final void d() {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView.AdapterDataObserver o : observers()) {
+                o.onChanged();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            for (RecyclerView.AdapterDataObserver o : observers()) {
+                o.onItemRangeChanged(positionStart, itemCount);
+            }
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            for (RecyclerView.AdapterDataObserver o : observers()) {
+                o.onItemRangeInserted(positionStart, itemCount);
+            }
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (RecyclerView.AdapterDataObserver o : observers()) {
+                o.onItemRangeRemoved(positionStart, itemCount);
+            }
+        }
+
+        public final void notifyItemMoved(int fromPosition, int toPosition) {
+            for (RecyclerView.AdapterDataObserver o : observers()) {
+                o.onItemRangeMoved(fromPosition, toPosition, 1);
+            }
+        }
+
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -87,6 +143,57 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** The layout params of a list row, holding the row's ViewHolder. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public ViewHolder holder;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(LayoutParams source) {
+            super((ViewGroup.MarginLayoutParams) source);
+        }
+    }
+
+    /** Hands a layout manager the bound row view of a position. */
+    public static class Recycler {
+        private final RecyclerView recyclerView;
+
+        public Recycler(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        public View getViewForPosition(int position) {
+            return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        }
+    }
+
+    /** The item count of the layout pass. */
+    public static class State {
+        int itemCount;
+
+        public State(int itemCount) {
+            this.itemCount = itemCount;
+        }
+
+        public int getItemCount() {
+            return itemCount;
+        }
+    }
+
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
@@ -100,37 +207,35 @@ public class RecyclerView extends ViewGroup {
 
     /**
      * The layout manager: measures the rows and places them at their content positions (the
-     * RecyclerView scrolls over that content). j0 is onLayoutChildren.
+     * RecyclerView scrolls over that content).
      */
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
         protected int contentWidth;
         protected int contentHeight;
 
-        public abstract M_2 generateDefaultLayoutParams();
+        public abstract LayoutParams generateDefaultLayoutParams();
 
-        /** canScrollHorizontally. */
-        public boolean e() {
+        public boolean canScrollHorizontally() {
             return false;
         }
 
-        /** canScrollVertically. */
-        public boolean f() {
+        public boolean canScrollVertically() {
             return false;
         }
 
-        /** onLayoutChildren: places every row. */
-        public void j0(U_2 recycler, Z_2 state) {
+        /** Places every row. */
+        public void onLayoutChildren(Recycler recycler, State state) {
         }
 
         /** Measures the rows; returns the content size through contentWidth/contentHeight. */
         public abstract void measureRows(int widthSpec, int heightSpec);
 
-        public M_2 u(ViewGroup.LayoutParams lp) {
+        public LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
             if (lp instanceof ViewGroup.MarginLayoutParams) {
-                return new M_2((ViewGroup.MarginLayoutParams) lp);
+                return new LayoutParams((ViewGroup.MarginLayoutParams) lp);
             }
-            return new M_2(lp);
+            return new LayoutParams(lp);
         }
 
         public int getChildCount() {
@@ -184,10 +289,10 @@ public class RecyclerView extends ViewGroup {
             if (view == null) {
                 return;
             }
-            if (f()) {
+            if (canScrollVertically()) {
                 recyclerView.scrollTo(0, 0);
                 recyclerView.scrollBy(0, view.getTop() - recyclerView.getPaddingTop());
-            } else if (e()) {
+            } else if (canScrollHorizontally()) {
                 recyclerView.scrollTo(0, 0);
                 recyclerView.scrollBy(view.getLeft() - recyclerView.getPaddingLeft(), 0);
             }
@@ -252,14 +357,14 @@ public class RecyclerView extends ViewGroup {
 
     // ---------------------------------------------------------------- the view
 
-    D_2 adapter;
+    Adapter adapter;
     private LayoutManager layout;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final Map<Integer, List<ViewHolder>> pool = new HashMap<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener activeTouchListener;
-    private final U_2 recycler = new U_2(this);
+    private final Recycler recycler = new Recycler(this);
     private boolean dirty;
     private boolean syncing;
     private float lastX, lastY, downX, downY;
@@ -395,8 +500,7 @@ public class RecyclerView extends ViewGroup {
         sync(false);
     }
 
-    /** addOnScrollListener. */
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -466,13 +570,13 @@ public class RecyclerView extends ViewGroup {
                     ViewHolder holder = holders.get(i);
                     View v = holder.itemView;
                     ViewGroup.LayoutParams lp = v.getLayoutParams();
-                    M_2 params;
-                    if (lp instanceof M_2) {
-                        params = (M_2) lp;
+                    LayoutParams params;
+                    if (lp instanceof LayoutParams) {
+                        params = (LayoutParams) lp;
                     } else if (lp == null) {
                         params = layout.generateDefaultLayoutParams();
                     } else {
-                        params = layout.u(lp);
+                        params = layout.generateLayoutParams(lp);
                     }
                     params.holder = holder;
                     holder.owner = this;
@@ -513,7 +617,7 @@ public class RecyclerView extends ViewGroup {
 
     ViewHolder getChildViewHolder(View child) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
-        return lp instanceof M_2 ? ((M_2) lp).holder : null;
+        return lp instanceof LayoutParams ? ((LayoutParams) lp).holder : null;
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
@@ -529,22 +633,22 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
         return layout != null ? layout.generateDefaultLayoutParams()
-                : new M_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new M_2(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof ViewGroup.MarginLayoutParams ? new M_2((ViewGroup.MarginLayoutParams) p) : new M_2(p);
+        return p instanceof ViewGroup.MarginLayoutParams ? new LayoutParams((ViewGroup.MarginLayoutParams) p) : new LayoutParams(p);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof M_2;
+        return p instanceof LayoutParams;
     }
 
     @Override
@@ -580,7 +684,7 @@ public class RecyclerView extends ViewGroup {
             layout.measureRows(MeasureSpec.makeMeasureSpec(r - l, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY));
         }
-        layout.j0(recycler, new Z_2(holders.size()));
+        layout.onLayoutChildren(recycler, new State(holders.size()));
         clampScroll();
     }
 
@@ -601,8 +705,8 @@ public class RecyclerView extends ViewGroup {
         if (layout == null) {
             return;
         }
-        int dx = layout.e() ? x : 0;
-        int dy = layout.f() ? y : 0;
+        int dx = layout.canScrollHorizontally() ? x : 0;
+        int dy = layout.canScrollVertically() ? y : 0;
         int maxX = Math.max(0, computeHorizontalScrollRange() - computeHorizontalScrollExtent());
         int maxY = Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent());
         int nx = Math.max(0, Math.min(getScrollX() + dx, maxX));
@@ -681,7 +785,7 @@ public class RecyclerView extends ViewGroup {
                 if (layout != null) {
                     float dx = Math.abs(e.getX() - downX);
                     float dy = Math.abs(e.getY() - downY);
-                    if ((layout.f() && dy > touchSlop && dy > dx) || (layout.e() && dx > touchSlop && dx > dy)) {
+                    if ((layout.canScrollVertically() && dy > touchSlop && dy > dx) || (layout.canScrollHorizontally() && dx > touchSlop && dx > dy)) {
                         dragging = true;
                     }
                 }

@@ -9,11 +9,36 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.M_2;
-import h0.U_2;
-import h0.Z_2;
-
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
+    /**
+     * e flexGrow, f flexShrink, g alignSelf, h flexBasisPercent, k maxWidth, l maxHeight (the
+     * names the code reads).
+     */
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+        public float e = 0f;
+        public float f = 1f;
+        public int g = -1;
+        public float h = -1f;
+        public int k = 16777215;
+        public int l = 16777215;
+
+        public LayoutParams(RecyclerView.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
     public FlexboxLayoutManager(Context context) {
     }
 
@@ -21,12 +46,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public M_2 generateDefaultLayoutParams() {
-        return new Z0.d(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return true;
     }
 
@@ -59,7 +84,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void j0(U_2 recycler, Z_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int x = 0;
         int y = getPaddingTop();

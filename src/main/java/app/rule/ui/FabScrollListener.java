@@ -6,11 +6,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.search.rules.createGroupActivity;
 import com.elderex.search.rules.editRuleListActivity;
 
-import h0.j_2;
+import androidx.recyclerview.widget.FastScroller;
 import recycler.ScrollListener;
 
 /**
- * kind selects the target type: 0 is RuleGroupsFragment, 1 is j_2, 2 is createGroupActivity, and
+ * kind selects the target type: 0 is RuleGroupsFragment, 1 is FastScroller, 2 is createGroupActivity, and
  * any other value is editRuleListActivity. The target passed in must match the kind.
  */
 public final class FabScrollListener extends ScrollListener {
@@ -44,7 +44,7 @@ public final class FabScrollListener extends ScrollListener {
                 // Recomputes scrollbar visibility, thumb positions and thumb lengths.
                 int x = recyclerView.computeHorizontalScrollOffset();
                 int y = recyclerView.computeVerticalScrollOffset();
-                j_2 f = (j_2) this.target;
+                FastScroller f = (FastScroller) this.target;
                 // Ranges come from f.s, while offsets come from the RecyclerView being scrolled.
                 int vrange = f.s.computeVerticalScrollRange();
                 int vth = f.r;

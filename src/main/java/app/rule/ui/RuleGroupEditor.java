@@ -19,7 +19,7 @@ import app.result.ResultListener;
 
 import base.BaseActivity;
 
-import h0.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,10 +30,10 @@ import java.util.Iterator;
  * fail on the casts.
  */
 public final class RuleGroupEditor implements OptionListener, InputCallback, ResultListener {
-    public final D_2 host;
+    public final RecyclerView.Adapter host;
     public final Object item;
 
-    public RuleGroupEditor(D_2 host, Object item) {
+    public RuleGroupEditor(RecyclerView.Adapter host, Object item) {
         this.host = host;
         this.item = item;
     }

@@ -141,7 +141,7 @@ public class RuleGroupsFragment extends BaseFragment {
         }
         ((FloatingActionButton) this.binding.fab).setOnClickListener(new ClickAction(6, this));
         ((Toolbar) this.binding.toolbar).setOnMenuItemClickListener(new RuleMenuCallback(this, 0));
-        ((RecyclerView) this.binding.recyclerView).h(new FabScrollListener(0, this));
+        ((RecyclerView) this.binding.recyclerView).addOnScrollListener(new FabScrollListener(0, this));
     }
 
     @Override

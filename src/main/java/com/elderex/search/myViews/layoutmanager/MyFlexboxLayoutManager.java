@@ -1,12 +1,10 @@
 package com.elderex.search.myViews.layoutmanager;
 
-import Z0.d;
-
 import android.view.ViewGroup;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import h0.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class MyFlexboxLayoutManager extends FlexboxLayoutManager {
     protected MyFlexboxLayoutManager() {
@@ -15,14 +13,14 @@ public class MyFlexboxLayoutManager extends FlexboxLayoutManager {
 
 
     /**
-     * The M_2 check comes before the MarginLayoutParams check, so a params object matching both
-     * takes the M_2 constructor. All three branches set the same six values; keep them identical
-     * when changing any one.
+     * The RecyclerView.LayoutParams check comes before the MarginLayoutParams check, so a params
+     * object matching both takes the RecyclerView.LayoutParams constructor. All three branches set
+     * the same six values; keep them identical when changing any one.
      */
     @Override
-    public final M_2 u(ViewGroup.LayoutParams params) {
-        if (params instanceof M_2) {
-            d flexParams = new d((M_2) params);
+    public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        if (params instanceof RecyclerView.LayoutParams) {
+            LayoutParams flexParams = new LayoutParams((RecyclerView.LayoutParams) params);
             flexParams.e = 0.0F;
             flexParams.f = 1.0F;
             flexParams.g = -1;
@@ -31,7 +29,7 @@ public class MyFlexboxLayoutManager extends FlexboxLayoutManager {
             flexParams.l = 16777215;
             return flexParams;
         } else if (params instanceof ViewGroup.MarginLayoutParams) {
-            d flexParams = new d((ViewGroup.MarginLayoutParams) params);
+            LayoutParams flexParams = new LayoutParams((ViewGroup.MarginLayoutParams) params);
             flexParams.e = 0.0F;
             flexParams.f = 1.0F;
             flexParams.g = -1;
@@ -40,7 +38,7 @@ public class MyFlexboxLayoutManager extends FlexboxLayoutManager {
             flexParams.l = 16777215;
             return flexParams;
         } else {
-            d flexParams = new d(params);
+            LayoutParams flexParams = new LayoutParams(params);
             flexParams.e = 0.0F;
             flexParams.f = 1.0F;
             flexParams.g = -1;

@@ -9,12 +9,12 @@ public class NoScrollLayoutManager extends baseLinearLayoutManager {
      * Both e() and f() return a fixed false; no state is consulted.
      */
     @Override
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

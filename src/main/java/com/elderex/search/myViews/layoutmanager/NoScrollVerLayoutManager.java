@@ -9,12 +9,12 @@ public class NoScrollVerLayoutManager extends baseLinearLayoutManager {
      * Unlike the other no-scroll managers, e() returns true here; only f() is fixed to false.
      */
     @Override
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import h0.U_2;
-import h0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class baseGridLayoutManager extends GridLayoutManager {
     public baseGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -15,11 +14,11 @@ public class baseGridLayoutManager extends GridLayoutManager {
 
     // Index errors during layout are logged instead of crashing the list.
     @Override
-    public final void j0(U_2 recycler, Z_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only IndexOutOfBoundsException is caught; any other exception from the superclass still
         // reaches the caller.
         try {
-            super.j0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import h0.U_2;
-import h0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class baseLinearLayoutManager extends LinearLayoutManager {
     public baseLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -23,11 +22,11 @@ public class baseLinearLayoutManager extends LinearLayoutManager {
 
     // Index errors during layout are logged instead of crashing the list.
     @Override
-    public final void j0(U_2 recycler, Z_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only IndexOutOfBoundsException is caught; any other exception from the superclass still
         // reaches the caller.
         try {
-            super.j0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -1,12 +1,10 @@
-// Type-level stand-in for RecyclerView's internal FastScroller (obfuscated j_2, AndroidX
-// RecyclerView), named only by FabScrollListener's unreached kind 1: s = the RecyclerView,
+// Type-level stand-in for androidx.recyclerview.widget.FastScroller (AndroidX RecyclerView's
+// internal fast scroller), named only by FabScrollListener's unreached kind 1: s = the RecyclerView,
 // r/q = its height/width, a = the minimum range, t/u = need vertical/horizontal thumb, l/k and
 // o/n = thumb centres and lengths, v = state, k(int) = setState.
-package h0;
+package androidx.recyclerview.widget;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class j_2 {
+public class FastScroller {
     public RecyclerView s;
     public int r;
     public int q;
