@@ -93,14 +93,14 @@ public final class DeleteAction implements DialogCallback {
     }
 
     private void showManagerList(managerActivity activity) {
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         boolean empty = activity.rssList.isEmpty();
         ((View) activity.binding.emptyLayout).setVisibility(empty ? View.VISIBLE : View.GONE);
         ((View) activity.binding.recyclerView).setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     private void showHistoryList(historyActivity activity) {
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         boolean empty = activity.historyList.isEmpty();
         ((View) activity.binding.container).setVisibility(empty ? View.VISIBLE : View.GONE);
         ((View) activity.binding.recyclerView).setVisibility(empty ? View.GONE : View.VISIBLE);

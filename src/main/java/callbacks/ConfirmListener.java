@@ -35,7 +35,7 @@ public final class ConfirmListener implements DialogCallback {
             default: {
                 editRuleListActivity activity = (editRuleListActivity) this.adapter.activity;
                 activity.rules.remove(this.position);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 if (activity.rules.isEmpty()) {
                     activity.binding.emptyLayout.setVisibility(View.VISIBLE);
                     activity.binding.recyclerView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class PreviewTask implements Runnable {
                 grid.scrollToPosition(activity.startPosition);
                 return;
             default:
-                grid.getAdapter().d();
+                grid.getAdapter().notifyDataSetChanged();
         }
     }
 }

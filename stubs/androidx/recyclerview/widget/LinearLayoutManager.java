@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): rows one
-// after another, vertically or horizontally. l1 is setOrientation.
+// after another, vertically or horizontally.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -22,11 +22,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** The context-free form the shrunk code calls (R8 dropped the unused Context). */
     public LinearLayoutManager(int orientation) {
-        l1(orientation);
+        setOrientation(orientation);
     }
 
-    /** setOrientation. */
-    public void l1(int orientation) {
+    public void setOrientation(int orientation) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }

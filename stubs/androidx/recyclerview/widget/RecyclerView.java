@@ -47,11 +47,6 @@ public class RecyclerView extends ViewGroup {
             return new ArrayList<>(observers);
         }
 
-        /** notifyDataSetChanged. */
-        public final void d() {
-            notifyDataSetChanged();
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView.AdapterDataObserver o : observers()) {
                 o.onChanged();

@@ -109,7 +109,7 @@ public final class OptionsDialog extends BaseSheet {
       this.getWindow().setNavigationBarColor(c_2.r(dialogContext, R.attr.sheetNavigationBarColor, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);
       LinearLayoutManager manager = new NoScrollLayoutManager(1);
-      manager.l1(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
       ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
       // The title must be non-null. An empty title hides the header, as the group options from

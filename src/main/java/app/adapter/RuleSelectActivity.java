@@ -88,7 +88,7 @@ public final class RuleSelectActivity extends BaseSheet {
       if (this.rules.isEmpty()) {
          ((TextView) this.binding.title).setText("暂无规则");
       }
-      this.adapter.d();
+      this.adapter.notifyDataSetChanged();
 
    }
 
@@ -103,7 +103,7 @@ public final class RuleSelectActivity extends BaseSheet {
       ((TextView) this.binding.title).setText("选择规则");
       this.adapter = new MultiTypeAdapter(1, this);
       LinearLayoutManager manager = new baseLinearLayoutManager(1);
-      manager.l1(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
       ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
       // Runs last, after binding and adapter exist.

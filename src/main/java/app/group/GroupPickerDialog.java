@@ -44,7 +44,7 @@ public final class GroupPickerDialog extends BaseSheet {
         getWindow().setNavigationBarColor(c_2.r(this.context, R.attr.sheetNavigationBarColor, -1));
         ((TextView) this.binding.title).setText("\u9009\u62e9\u5206\u7ec4");
         LinearLayoutManager manager = new baseLinearLayoutManager(1);
-        manager.l1(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(new MultiTypeAdapter(2, this));
     }

@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // the placeholder hides.
                 screen.binding.emptyLayout.setVisibility(8);
                 screen.binding.recyclerView.setVisibility(0);
-                screen.binding.recyclerView.getAdapter().d();
+                screen.binding.recyclerView.getAdapter().notifyDataSetChanged();
                 selectWindow.dismiss();
                 break;
 
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                         item.selected = selectAll;
                     }
                 }
-                importAdapter.d();
+                importAdapter.notifyDataSetChanged();
                 // These values are always overwritten below; only the loop's break matters here.
                 importWindow.allSelected = true;
                 boolean allPicked = true;

@@ -84,7 +84,7 @@ public class RuleGroupsFragment extends BaseFragment {
         } else {
             ((LinearLayout) this.binding.emptyView).setVisibility(View.GONE);
             ((RecyclerView) this.binding.recyclerView).setVisibility(View.VISIBLE);
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -125,7 +125,7 @@ public class RuleGroupsFragment extends BaseFragment {
         // rows.
         this.adapter = new MultiTypeAdapter(3, this);
         baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(1);
-        linearLayoutManager.l1(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         refreshGroups();

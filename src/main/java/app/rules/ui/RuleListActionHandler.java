@@ -55,7 +55,7 @@ public final class RuleListActionHandler implements OptionListener, ResultListen
             // list.
             editrulelistactivity.binding.emptyLayout.setVisibility(8);
             editrulelistactivity.binding.recyclerView.setVisibility(0);
-            editrulelistactivity.binding.recyclerView.getAdapter().d();
+            editrulelistactivity.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }

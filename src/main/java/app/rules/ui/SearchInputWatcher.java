@@ -76,7 +76,7 @@ public final class SearchInputWatcher implements TextWatcher {
                 if (!((searchActivity) this.target).keyword.equals(trim)) {
                     ((searchActivity) this.target).keyword = trim;
                     ((searchActivity) this.target).historyItems.clear();
-                    ((searchActivity) this.target).binding.historyList.getAdapter().d();
+                    ((searchActivity) this.target).binding.historyList.getAdapter().notifyDataSetChanged();
                     ((searchActivity) this.target).binding.historyList.setVisibility(View.VISIBLE);
                     ((searchActivity) this.target).applyWindowStyle();
                     new SuggestTask((searchActivity) this.target).execute(trim);

@@ -85,7 +85,7 @@ public final class SuggestTask extends AsyncTask {
                 this.activity.historyItems.add(suggestItem);
             }
 
-            this.activity.historyAdapter.d();
+            this.activity.historyAdapter.notifyDataSetChanged();
             this.activity.binding.historyList.setVisibility(View.VISIBLE);
         }
     }

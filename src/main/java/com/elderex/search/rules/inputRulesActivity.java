@@ -95,7 +95,7 @@ public class inputRulesActivity extends BaseActivity {
         MultiTypeAdapter adapter = new MultiTypeAdapter(4, this);
         // 创建布局管理器
         LinearLayoutManager layoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -118,7 +118,7 @@ public class inputRulesActivity extends BaseActivity {
                 ruleItems.add(item1);
             }
         }
-        binding.recyclerView.getAdapter().d();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         // 更新全选按钮的状态
         MenuItem selectAllItem = binding.toolbar.getMenu().findItem(R.id.select_all);
@@ -148,13 +148,13 @@ public class inputRulesActivity extends BaseActivity {
                 item1.selected = true;
             }
             binding.actionButton.setEnabled(true);
-            binding.recyclerView.getAdapter().d();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
         } else {
             for (ImportItem item1 : ruleItems) {
                 item1.selected = false;
             }
             binding.actionButton.setEnabled(false);
-            binding.recyclerView.getAdapter().d();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
 
     }

@@ -74,7 +74,7 @@ public class managerActivity extends BaseActivity {
                         //初始化recyclerview
                         // 创建布局管理器
                         LinearLayoutManager layoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
-                        layoutManager.l1(RecyclerView.VERTICAL);
+                        layoutManager.setOrientation(RecyclerView.VERTICAL);
                         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 

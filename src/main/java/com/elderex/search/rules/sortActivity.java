@@ -97,7 +97,7 @@ public class sortActivity extends BaseActivity {
                     adapter = new RuleListAdapter(this, 2);
                     // 创建布局管理器
                     LinearLayoutManager layoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    layoutManager.l1(RecyclerView.VERTICAL);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     binding.recyclerView.setLayoutManager(layoutManager);
 
                     binding.recyclerView.setAdapter(adapter);

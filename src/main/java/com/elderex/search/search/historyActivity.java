@@ -88,11 +88,11 @@ public class historyActivity extends BaseActivity {
                             // Tablets get a two-column grid; other devices get a single column.
                             if (ViewFinder.isTablet(context)) {
                                 baseGridLayoutManager gridLayoutManager = new baseGridLayoutManager(2);
-                                gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+                                gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
                             } else {
                                 baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
-                                linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+                                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
                             }
                             ((RecyclerView) binding.recyclerView).setAdapter(adapter);

@@ -230,7 +230,7 @@ public class searchActivity extends BaseActivity {
 
         historyAdapter = new MultiTypeAdapter(7, this);
         LinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.historyList.setLayoutManager(linearLayoutManager);
         binding.historyList.setAdapter(historyAdapter);
 
@@ -465,7 +465,7 @@ public class searchActivity extends BaseActivity {
         }
 
 
-        this.historyAdapter.d();
+        this.historyAdapter.notifyDataSetChanged();
     }
 
     /**

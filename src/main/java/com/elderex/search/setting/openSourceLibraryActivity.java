@@ -72,7 +72,7 @@ public class openSourceLibraryActivity extends BaseActivity {
                 MultiTypeAdapter adapter = new MultiTypeAdapter(9, this);
                 // Gives a single vertical column.
                 LinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(RecyclerView.VERTICAL);
-                linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                 return;

@@ -106,7 +106,7 @@ public class previewActivity extends BaseActivity {
                 } else {
                     gridLayoutManager = new baseGridLayoutManager(2);
                 }
-                gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 ((RecyclerView) binding.second).setLayoutManager(gridLayoutManager);
                 ((RecyclerView) binding.second).setAdapter(adapter);
 
