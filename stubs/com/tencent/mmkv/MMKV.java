@@ -1,8 +1,5 @@
 // Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library does not
-// load on the JVM. It keeps the values in a SharedPreferences file of the same name. The app calls
-// some members under their obfuscated names: e() = defaultMMKV(), a = decodeBool, b = decodeInt
-// (default first), d = decodeString, g = encode(int) (value first), h = encode(String),
-// i = encode(boolean).
+// load on the JVM. It keeps the values in a SharedPreferences file of the same name.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -42,11 +39,6 @@ public class MMKV {
         }
     }
 
-    /** defaultMMKV() */
-    public static MMKV e() {
-        return defaultMMKV();
-    }
-
     public boolean encode(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
     }
@@ -62,21 +54,6 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
-    /** encode(String, boolean) */
-    public boolean i(String key, boolean value) {
-        return encode(key, value);
-    }
-
-    /** encode(String, String) */
-    public boolean h(String key, String value) {
-        return encode(key, value);
-    }
-
-    /** encode(String, int), value first */
-    public boolean g(int value, String key) {
-        return encode(key, value);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }
@@ -87,21 +64,6 @@ public class MMKV {
 
     public String decodeString(String key) {
         return prefs.getString(key, null);
-    }
-
-    /** decodeBool */
-    public boolean a(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
-    }
-
-    /** decodeInt, default first */
-    public int b(int defaultValue, String key) {
-        return decodeInt(key, defaultValue);
-    }
-
-    /** decodeString */
-    public String d(String key) {
-        return decodeString(key);
     }
 
     /** SharedPreferences.getBoolean, which MMKV implements */

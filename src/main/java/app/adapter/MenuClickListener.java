@@ -195,17 +195,17 @@ public final class MenuClickListener
             case 4: {
                 SearchMenuDialog searchMenuDialog = this.owner;
                 searchMenuDialog.getClass();
-                boolean noPic = MMKV.e().getBoolean("noPic", false);
+                boolean noPic = MMKV.defaultMMKV().getBoolean("noPic", false);
                 BaseActivity baseActivity = searchMenuDialog.activity;
                 if (noPic) {
                     searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u6709\u56fe");
-                    MMKV.e().i("noPic", false);
+                    MMKV.defaultMMKV().encode("noPic", false);
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5173\u95ed\u65e0\u56fe\u6a21\u5f0f");
                 } else {
                     searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_no_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u65e0\u56fe");
-                    MMKV.e().i("noPic", true);
+                    MMKV.defaultMMKV().encode("noPic", true);
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u65e0\u56fe\u6a21\u5f0f");
                 }
                 // Settings are reapplied to every page, not only the visible one. Pages whose
@@ -224,18 +224,18 @@ public final class MenuClickListener
                 searchMenuDialog.getClass();
                 // The stored flag is read fresh rather than from the sheet, then inverted and
                 // written back.
-                boolean pcMode = MMKV.e().getBoolean("pc_mode", false);
+                boolean pcMode = MMKV.defaultMMKV().getBoolean("pc_mode", false);
                 BaseActivity baseActivity = searchMenuDialog.activity;
                 if (pcMode) {
                     searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_desktop);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u684c\u9762");
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u624b\u673a\u6a21\u5f0f");
-                    MMKV.e().i("pc_mode", false);
+                    MMKV.defaultMMKV().encode("pc_mode", false);
                 } else {
                     searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_phone);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u624b\u673a");
                     com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u684c\u9762\u6a21\u5f0f");
-                    MMKV.e().i("pc_mode", true);
+                    MMKV.defaultMMKV().encode("pc_mode", true);
                 }
                 SearchDialogController searchDialogController = searchMenuDialog.presenter;
                 // All pages are configured first and reloaded in a second pass, so each reload

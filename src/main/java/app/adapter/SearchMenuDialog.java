@@ -161,8 +161,8 @@ public final class SearchMenuDialog
             this.setContentView((View) root);
             // Nav bar color comes from a theme attribute, with -1 as the fallback value.
             this.getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.sheetNavigationBarColor, -1));
-            boolean noPic = MMKV.e().getBoolean("noPic", false);
-            boolean pcMode = MMKV.e().getBoolean("pc_mode", false);
+            boolean noPic = MMKV.defaultMMKV().getBoolean("noPic", false);
+            boolean pcMode = MMKV.defaultMMKV().getBoolean("pc_mode", false);
             // Favorite state is read once per creation from the favorites stored under this exact
             // URL.
             String[] conditions = new String[]{"url = ? and isFavor = 1", this.url};

@@ -31,7 +31,7 @@ public final class IgnoreVersionClickListener implements View.OnClickListener {
         }
         this.activity.getClass();
         // The key is "version_" plus the code, so versionCode 42 writes false under "version_42".
-        MMKV.e().i("version_" + this.versionCode, false);
+        MMKV.defaultMMKV().encode("version_" + this.versionCode, false);
         com.bumptech.glide.e_2.G(this.activity.context, "已忽略本版本更新");
         this.dialog.dismiss();
     }

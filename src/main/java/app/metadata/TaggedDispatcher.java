@@ -280,11 +280,11 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
                 MMKV mmkv = MMKV.defaultMMKV();
                 // The download URL is stored even when no update dialog follows. A missing
                 // "downurl" stores an empty string.
-                mmkv.h("share_url", downloadUrl);
+                mmkv.encode("share_url", downloadUrl);
                 // The dialog is posted only for a version above 207 whose "version_<code>" flag is
                 // true or absent. For example, 208 with no stored flag shows the dialog and skips
                 // the broadcast. Any other case shows the broadcast instead.
-                if (versionCode > 207 && MMKV.defaultMMKV().a("version_" + versionCode, true)) {
+                if (versionCode > 207 && MMKV.defaultMMKV().decodeBool("version_" + versionCode, true)) {
                     Handler handler = mainActivity.handler;
                     UpdateDialogRunnable updateDialogRunnable = new UpdateDialogRunnable(this, downloadUrl, versionName, versionCode, forceUpdate, updateLog);
                     handler.post(updateDialogRunnable);

@@ -57,7 +57,7 @@ public class UpdateCheckTest {
         ShadowAlertDialog.reset();
         startAndAwaitBroadcast();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(MMKV.e().a("version_210", true));
+        assertFalse(MMKV.defaultMMKV().decodeBool("version_210", true));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class UpdateCheckTest {
         server.answer = "{\"versionName\":\"2.0.7\",\"versionCode\":207,\"downurl\":\"http://127.0.0.1/a.apk\",\"broadcast\":\"公告\"}";
         startAndAwaitBroadcast();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("http://127.0.0.1/a.apk", MMKV.e().d("share_url"));
+        assertEquals("http://127.0.0.1/a.apk", MMKV.defaultMMKV().decodeString("share_url"));
     }
 
     @Test
@@ -82,6 +82,6 @@ public class UpdateCheckTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals("旧版本已不可用，请务必更新此版本", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertTrue(MMKV.e().a("version_300", true));
+        assertTrue(MMKV.defaultMMKV().decodeBool("version_300", true));
     }
 }

@@ -25,7 +25,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment homeFragment = this.owner;
                 // The policy screen is shown until the user has answered it
-                int policy = MMKV.e().b(0, "policy");
+                int policy = MMKV.defaultMMKV().decodeInt("policy", 0);
                 // Both 0 and -1 lead to the policy screen. Any other stored value opens search
                 // directly.
                 if (policy != 0 && policy != -1) {

@@ -65,7 +65,7 @@ public final class WebSearchFragment extends BaseFragment {
     public String pageUrl = "";
     public View customView;
     public IX5WebChromeClient.CustomViewCallback customViewCallback;
-    public final boolean showToolbar = MMKV.e().getBoolean("block", true);
+    public final boolean showToolbar = MMKV.defaultMMKV().getBoolean("block", true);
     public int savedOrientation;
     public int savedSystemUiVisibility;
     public boolean previewEnabled = false;
@@ -236,7 +236,7 @@ public final class WebSearchFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(new AndroidBridge(context), "Android");
         // ua
-        boolean PC_MODE = MMKV.e().getBoolean("pc_mode", false);
+        boolean PC_MODE = MMKV.defaultMMKV().getBoolean("pc_mode", false);
         if (PC_MODE) {
             binding.webView.getSettings().setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/14.0.3 Safari/605.1.15");
         } else {
@@ -244,7 +244,7 @@ public final class WebSearchFragment extends BaseFragment {
         }
 
         // 无图模式
-        settings.setBlockNetworkImage(MMKV.e().getBoolean("noPic", false));
+        settings.setBlockNetworkImage(MMKV.defaultMMKV().getBoolean("noPic", false));
         binding.webView.setWebChromeClient(new BrowserChromeClient(this));
         binding.webView.setWebViewClient(new BrowserWebClient(this));
         binding.webView.setDownloadListener(new RefreshListener(this));

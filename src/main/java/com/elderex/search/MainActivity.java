@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 
         startWebCore(this);
         new RssSyncThread().start();
-        if (MMKV.e().a("auto_update", true)) {
+        if (MMKV.defaultMMKV().decodeBool("auto_update", true)) {
             HttpClient.getInstance().get(updateUrl(this), new TaggedDispatcher(UPDATE_TAG, this));
         }
     }
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
      * True when the MMKV int "policy" holds consent: 0 (unanswered) and -1 (browse only) do not.
      */
     public static boolean hasConsent() {
-        int policy = MMKV.e().b(0, "policy");
+        int policy = MMKV.defaultMMKV().decodeInt("policy", 0);
         return policy != 0 && policy != -1;
     }
 
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
      * The update URL: MMKV "update_url" when set, else the string resource.
      */
     public static String updateUrl(Context context) {
-        String url = MMKV.e().d(UPDATE_URL_KEY);
+        String url = MMKV.defaultMMKV().decodeString(UPDATE_URL_KEY);
         if (url == null || url.isEmpty()) {
             url = context.getString(R.string.search_update_url);
         }

@@ -106,7 +106,7 @@ public class MainActivityTest {
             MainActivity.webCoreStarted = false;
             start();
             assertTrue(!captured.toString().contains("isX5 = "));
-            MMKV.e().g(1, "policy");
+            MMKV.defaultMMKV().encode("policy", 1);
             Robolectric.buildActivity(MainActivity.class).setup();
             ShadowLooper.idleMainLooper();
             assertTrue(captured.toString().contains("isX5 = false"));

@@ -29,7 +29,7 @@ public final class UpdateServer extends ExternalResource {
         });
         server.start();
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        MMKV.e().h(MainActivity.UPDATE_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
+        MMKV.defaultMMKV().encode(MainActivity.UPDATE_URL_KEY, "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
     }
 
     @Override

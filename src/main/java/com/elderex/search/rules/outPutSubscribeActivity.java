@@ -89,14 +89,14 @@ public class outPutSubscribeActivity extends BaseActivity {
                                                             // 判断是新建还是更新
                                                             if (subscription.getTitle().isEmpty()) {
                                                                 // 新建模式，预填充草稿信息
-                                                                binding.titleInput.setText(MMKV.e().d("draft_title"));
+                                                                binding.titleInput.setText(MMKV.defaultMMKV().decodeString("draft_title"));
                                                                 // The draft keys are the same ones
                                                                 // buildSubscribeJson passes to MMKV after each
                                                                 // export, so a subscription with an empty title
                                                                 // starts from the last exported values.
-                                                                binding.urlInput.setText(MMKV.e().d("draft_url"));
-                                                                binding.authorInput.setText(MMKV.e().d("draft_user"));
-                                                                binding.versionInput.setText(String.valueOf(MMKV.e().b(1, "draft_version")));
+                                                                binding.urlInput.setText(MMKV.defaultMMKV().decodeString("draft_url"));
+                                                                binding.authorInput.setText(MMKV.defaultMMKV().decodeString("draft_user"));
+                                                                binding.versionInput.setText(String.valueOf(MMKV.defaultMMKV().decodeInt("draft_version", 1)));
                                                             } else {
                                                                 // 更新模式
                                                                 binding.titleInput.setText(subscription.getTitle());
@@ -204,10 +204,10 @@ public class outPutSubscribeActivity extends BaseActivity {
 
         // Written after the fields above are set, so the next export of a subscription with an
         // empty title prefills with these values.
-        MMKV.e().h("draft_title", subscription.getTitle());
-        MMKV.e().h("draft_url", subscription.getUrl());
-        MMKV.e().h("draft_user", subscription.getAuthor());
-        MMKV.e().g(subscription.getVersion(), "draft_version");
+        MMKV.defaultMMKV().encode("draft_title", subscription.getTitle());
+        MMKV.defaultMMKV().encode("draft_url", subscription.getUrl());
+        MMKV.defaultMMKV().encode("draft_user", subscription.getAuthor());
+        MMKV.defaultMMKV().encode("draft_version", subscription.getVersion());
 
         // 将规则转换为JSON格式
         String json = GsonHolder.getGson().toJson(subscription);

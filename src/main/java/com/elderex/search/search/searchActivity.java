@@ -412,7 +412,7 @@ public class searchActivity extends BaseActivity {
 
         // Tips appear only for stored groups, and only while "show_web_tips" in MMKV is true,
         // which is the default.
-        if (hasGroupRules && MMKV.e().a("show_web_tips", true)) {
+        if (hasGroupRules && MMKV.defaultMMKV().decodeBool("show_web_tips", true)) {
             binding.webTips.setVisibility(View.VISIBLE);
         }
         binding.tabLayout.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class searchActivity extends BaseActivity {
 
 
         setupPager();
-        boolean shouldGuide = MMKV.e().a("GuideButton", true);
+        boolean shouldGuide = MMKV.defaultMMKV().decodeBool("GuideButton", true);
         // The guide dialog shows only while "GuideButton" is true, which is the default.
         // AppGuide.guideShown is set before showing, so later searches skip it while the flag
         // stays set.

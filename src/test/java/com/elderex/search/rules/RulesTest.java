@@ -36,7 +36,7 @@ final class RulesTest {
     /** Readies the stores as MainActivity does, without the update check. */
     static void init() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        MMKV.e().encode("auto_update", false);
+        MMKV.defaultMMKV().encode("auto_update", false);
         LitePal.initialize(RuntimeEnvironment.getApplication());
     }
 

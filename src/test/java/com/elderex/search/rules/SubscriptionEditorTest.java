@@ -187,7 +187,7 @@ public class SubscriptionEditorTest {
         Intent send = shadowOf(export).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.elderex.search.fileProvider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-        assertEquals("我的订阅", MMKV.e().d("draft_title"));
+        assertEquals("我的订阅", MMKV.defaultMMKV().decodeString("draft_title"));
 
         File saved = new File("/storage/emulated/0/Download/subscribe_我的订阅_v3.txt");
         try {

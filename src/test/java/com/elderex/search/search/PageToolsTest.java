@@ -106,7 +106,7 @@ public class PageToolsTest extends SearchTestBase {
         assertFalse(LitePal.isExist(history.class, "url = ? and isFavor = 1", url));
 
         entry(activity, s -> s.binding.noPicLayout);
-        assertTrue(MMKV.e().a("noPic", false));
+        assertTrue(MMKV.defaultMMKV().decodeBool("noPic", false));
         assertTrue(((WebSearchFragment) activity.fragments.get(0)).binding.webView.getSettings().getBlockNetworkImage());
 
         requests.clear();

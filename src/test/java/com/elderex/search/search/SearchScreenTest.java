@@ -156,7 +156,7 @@ public class SearchScreenTest extends SearchTestBase {
         r.setHeader("[{\"key\":\"X-Word\",\"value\":\"{keyword}\"}]");
         r.save();
         storeRule("g1", "plain", "/p?t={time}", 2);
-        MMKV.e().i("noPic", true);
+        MMKV.defaultMMKV().encode("noPic", true);
         searchActivity activity = openSearch();
         search(activity, "cat");
         waitFor(() -> requests.containsKey("/s") && requests.containsKey("/p"));
@@ -289,7 +289,7 @@ public class SearchScreenTest extends SearchTestBase {
         assertEquals(View.VISIBLE, activity.binding.webTips.getVisibility());
         activity.binding.actionImage.performClick();
         assertEquals(View.GONE, activity.binding.webTips.getVisibility());
-        assertFalse(MMKV.e().a("show_web_tips", true));
+        assertFalse(MMKV.defaultMMKV().decodeBool("show_web_tips", true));
         search(activity, "dog");
         assertEquals(View.GONE, activity.binding.webTips.getVisibility());
     }

@@ -48,7 +48,7 @@ public abstract class SearchTestBase {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         LitePal.initialize(RuntimeEnvironment.getApplication());
-        MMKV.e().h(MainActivity.UPDATE_URL_KEY, base + "/update");
+        MMKV.defaultMMKV().encode(MainActivity.UPDATE_URL_KEY, base + "/update");
         app.search.web.SuggestTask.SUGGEST_URL = base + "/sugrec?wd=";
     }
 
@@ -89,7 +89,7 @@ public abstract class SearchTestBase {
     protected searchActivity openSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        MMKV.e().g(1, "policy");
+        MMKV.defaultMMKV().encode("policy", 1);
         main.findViewById(2131296401).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         searchActivity search = Robolectric.buildActivity(searchActivity.class, intent).setup().get();
