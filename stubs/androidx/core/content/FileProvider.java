@@ -1,6 +1,6 @@
-// Stand-in for androidx.core.content.FileProvider (AndroidX Core): c(Context, authority) is
-// getPathStrategy, the roots named in the provider's android.support.FILE_PROVIDER_PATHS XML
-// (the app builds its content:// URIs from them); the provider serves the files under those
+// Stand-in for androidx.core.content.FileProvider (AndroidX Core): getPathStrategy gives the roots
+// named in the provider's android.support.FILE_PROVIDER_PATHS XML (the app builds its content://
+// URIs from them); the provider serves the files under those
 // roots (open, query name/size, type) to the apps given the URIs.
 package androidx.core.content;
 
@@ -18,15 +18,15 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
-import E.f_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
 
-    private f_2 strategy;
+    private SimplePathStrategy strategy;
 
     @Override
     public boolean onCreate() {
@@ -42,17 +42,17 @@ public class FileProvider extends ContentProvider {
         if (!info.grantUriPermissions) {
             throw new SecurityException("Provider must grant uri permissions");
         }
-        strategy = c(context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(context, info.authority.split(";")[0]);
     }
 
 
-    /** getPathStrategy: reads the roots of the provider with this authority. */
-    public static f_2 c(Context context, String authority) {
+    /** Reads the roots of the provider with this authority. */
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
         return parse(context, authority);
     }
 
-    private static f_2 parse(Context context, String authority) {
-        f_2 strat = new f_2(authority);
+    private static SimplePathStrategy parse(Context context, String authority) {
+        SimplePathStrategy strat = new SimplePathStrategy(authority);
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
@@ -147,5 +147,52 @@ public class FileProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return strategy.getFileForUri(uri).delete() ? 1 : 0;
+    }
+
+    /**
+     * The named roots of one authority (mAuthority, mRoots); belongsToRoot(path, root) says whether
+     * the path lies in the root.
+     */
+    public static class SimplePathStrategy {
+        public final String mAuthority;
+        public final HashMap mRoots = new HashMap();
+
+        public SimplePathStrategy(String authority) {
+            this.mAuthority = authority;
+        }
+
+        public void addRoot(String name, File root) {
+            try {
+                mRoots.put(name, root.getCanonicalFile());
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + root, e);
+            }
+        }
+
+        public static boolean belongsToRoot(String filePath, String rootPath) {
+            String root = rootPath.endsWith("/") ? rootPath : rootPath + "/";
+            return filePath.equals(rootPath) || filePath.startsWith(root);
+        }
+
+        public File getFileForUri(Uri uri) {
+            String path = uri.getEncodedPath();
+            int split = path.indexOf('/', 1);
+            String tag = Uri.decode(path.substring(1, split));
+            path = Uri.decode(path.substring(split + 1));
+            File root = (File) mRoots.get(tag);
+            if (root == null) {
+                throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            }
+            File file = new File(root, path);
+            try {
+                file = file.getCanonicalFile();
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            if (!belongsToRoot(file.getPath(), root.getPath())) {
+                throw new SecurityException("Resolved path jumped beyond configured root");
+            }
+            return file;
+        }
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import B0.h;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
 import app.binding.ItemRowBinding;
@@ -129,13 +129,13 @@ public class RuleGroupsFragment extends BaseFragment {
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         refreshGroups();
-        // Listens for "libraryFragment" broadcasts. API 33 and later register through h.t, older
+        // Listens for "libraryFragment" broadcasts. API 33 and later register through ContextCompat, older
         // versions directly.
         this.receiver = new PreviewRef(1, this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("libraryFragment");
         if (Build.VERSION.SDK_INT >= 33) {
-           h.t(this.context, this.receiver, intentFilter);
+           ContextCompat.registerReceiver(this.context, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             this.context.registerReceiver(this.receiver, intentFilter);
         }

@@ -12,7 +12,6 @@ import androidx.core.content.FileProvider;
 import app.adapter.DialogHelper;
 import app.util.UrlUtil;
 import com.elderex.search.rules.outPutSubscribeActivity;
-import E.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,17 +69,17 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
                                 // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the
                                 // receiver read the content URI.
                                 intent.setFlags(1);
-                                f_2 c = FileProvider.c(context, "com.elderex.search.fileProvider");
+                                FileProvider.SimplePathStrategy c = FileProvider.getPathStrategy(context, "com.elderex.search.fileProvider");
                                 try {
                                     String canonicalPath = file.getCanonicalPath();
                                     // Pick the longest configured root that contains the file
                                     Map.Entry entry = null;
-                                    for (Map.Entry entry2 : (Set<Map.Entry>) c.b.entrySet()) {
+                                    for (Map.Entry entry2 : (Set<Map.Entry>) c.mRoots.entrySet()) {
                                         String path = ((File) entry2.getValue()).getPath();
                                         // With nested roots the deepest one wins. For the file
                                         // /x/cache/out/a.txt under roots /x and /x/cache, /x/cache
                                         // is chosen.
-                                        if (f_2.a(canonicalPath, path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
+                                        if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath, path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
                                             entry = entry2;
                                         }
                                     }
@@ -95,7 +94,7 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
                                         } else {
                                             substring = canonicalPath.substring(path2.length() + 1);
                                         }
-                                        Uri build = new Uri.Builder().scheme("content").authority(c.a).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/")).build();
+                                        Uri build = new Uri.Builder().scheme("content").authority(c.mAuthority).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/")).build();
                                         intent.setType(mimeTypeFromExtension);
                                         intent.setType(mimeTypeFromExtension);
                                         intent.putExtra("android.intent.extra.STREAM", build);

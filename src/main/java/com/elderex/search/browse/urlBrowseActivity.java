@@ -36,12 +36,12 @@ import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.elderex.search.R;
 
-import j4.a_2;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import v0.d;
+import androidx.webkit.internal.WebViewFeatureInternal;
 import v0.e_2;
 
 import widgets.ClickTarget;
@@ -161,10 +161,10 @@ public class urlBrowseActivity extends BaseActivity {
         try {
             if (darkWebView && c_2.A()) {
                 WebSettings darkSettings = binding.webview.getSettings();
-                if (!d.FORCE_DARK.a()) {
+                if (!WebViewFeatureInternal.FORCE_DARK.isSupportedByWebView()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
-                ((WebSettingsBoundaryInterface) a_2.f(WebSettingsBoundaryInterface.class,
+                ((WebSettingsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                         ((WebkitToCompatConverterBoundaryInterface) e_2.a.b)
                                 .convertSettings(darkSettings))).setForceDark(2);
             }
