@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 
@@ -112,24 +113,24 @@ public final class WebSearchFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_web_search, null, false);
         // 记录当前查找的控件 ID，找不到时用于报错
         int missingId = R.id.button;
-        Button button = (Button) K2.y_2.q(root, R.id.button);
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
             missingId = R.id.image_error;
-            if ((ImageView) K2.y_2.q(root, R.id.image_error) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.image_error) != null) {
                 missingId = R.id.layout_error;
-                ConstraintLayout contentLayout = (ConstraintLayout) K2.y_2.q(root, R.id.layout_error);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_error);
                 if (contentLayout != null) {
                     missingId = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) K2.y_2.q(root, R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                     if (progressBar != null) {
                         missingId = R.id.progress_loading;
-                        ProgressBar secondProgressBar = (ProgressBar) K2.y_2.q(root, R.id.progress_loading);
+                        ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_loading);
                         if (secondProgressBar != null) {
                             missingId = R.id.swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) K2.y_2.q(root, R.id.swipe_refresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipe_refresh);
                             if (swipeRefresh != null) {
                                 missingId = R.id.web_view;
-                                WebView webView = (WebView) K2.y_2.q(root, R.id.web_view);
+                                WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view);
                                 if (webView != null) {
                                     binding = new SearchWebBinding((ConstraintLayout) root, button, contentLayout, progressBar, secondProgressBar, swipeRefresh, webView);
                                     final Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

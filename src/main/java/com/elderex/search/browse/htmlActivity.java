@@ -1,7 +1,7 @@
 package com.elderex.search.browse;
 
 import com.elderex.search.R;
-import K2.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,12 +28,12 @@ public class htmlActivity extends BaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_html, null, false);
         int missingId = R.id.search_input;
-        if ((NestedScrollView) y_2.q(view, R.id.search_input) != null) {
+        if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.search_input) != null) {
             missingId = R.id.text_html;
-            TextView tv = (TextView) y_2.q(view, R.id.text_html);
+            TextView tv = (TextView) ViewBindings.findChildViewById(view, R.id.text_html);
             if (tv != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) y_2.q(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new HtmlBinding((ConstraintLayout) view, tv, toolbar);
                 }

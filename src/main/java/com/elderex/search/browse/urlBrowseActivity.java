@@ -1,6 +1,6 @@
 package com.elderex.search.browse;
 
-import K2.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -70,33 +70,33 @@ public class urlBrowseActivity extends BaseActivity {
         }
         View view = getLayoutInflater().inflate(R.layout.activity_url_browse, null, false);
         int missingId = R.id.web_link_message;
-        ConstraintLayout webLinkMessage = (ConstraintLayout) y_2.q(view, R.id.web_link_message);
+        ConstraintLayout webLinkMessage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.web_link_message);
         if (webLinkMessage != null) {
             missingId = R.id.button;
-            Button button = (Button) y_2.q(view, R.id.button);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
             if (button != null) {
                 missingId = R.id.btn_copy;
-                MaterialButton copyButton = (MaterialButton) y_2.q(view, R.id.btn_copy);
+                MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_copy);
                 if (copyButton != null) {
                     missingId = R.id.image_error;
-                    if ((ImageView) y_2.q(view, R.id.image_error) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.image_error) != null) {
                         missingId = R.id.layout_error;
-                        ConstraintLayout errorLayout = (ConstraintLayout) y_2.q(view, R.id.layout_error);
+                        ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_error);
                         if (errorLayout != null) {
                             missingId = R.id.web_message;
-                            TextView webMessage = (TextView) y_2.q(view, R.id.web_message);
+                            TextView webMessage = (TextView) ViewBindings.findChildViewById(view, R.id.web_message);
                             if (webMessage != null) {
                                 missingId = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) y_2.q(view, R.id.progress_bar);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                 if (progressBar != null) {
                                     missingId = R.id.progress_loading;
-                                    ProgressBar loadingProgress = (ProgressBar) y_2.q(view, R.id.progress_loading);
+                                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_loading);
                                     if (loadingProgress != null) {
                                         missingId = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) y_2.q(view, R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             missingId = R.id.web_view;
-                                            WebView webview = (WebView) y_2.q(view, R.id.web_view);
+                                            WebView webview = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                                             if (webview != null) {
                                                 binding = new ClickTarget((ConstraintLayout) view, webLinkMessage, button,
                                                         copyButton, errorLayout, webMessage, progressBar, loadingProgress,
