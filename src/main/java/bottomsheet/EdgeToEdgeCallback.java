@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import compat.ViewHelper;
@@ -53,12 +53,12 @@ public final class EdgeToEdgeCallback extends BottomSheetCallback {
             backgroundColor = BackgroundTintHelper.getBackgroundTintList(bottomSheet);
         }
         if (backgroundColor != null) {
-            lightStatusOverride = c_2.z(backgroundColor.getDefaultColor());
+            lightStatusOverride = MaterialColors.isColorLight(backgroundColor.getDefaultColor());
         } else {
             ColorStateList bgTint = DrawableUtils.getTintList(bottomSheet.getBackground());
             // Stays null when the drawable has no tint list, which leaves the override unset.
             Integer bgColor = bgTint != null ? bgTint.getDefaultColor() : null;
-            this.lightStatusOverride = bgColor != null ? c_2.z(bgColor) : null;
+            this.lightStatusOverride = bgColor != null ? MaterialColors.isColorLight(bgColor) : null;
         }
     }
 

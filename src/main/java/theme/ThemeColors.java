@@ -2,10 +2,10 @@ package theme;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 
 /**
- * Theme colour lookup under the name the popups use; the same lookup as c_2.r.
+ * Theme colour lookup under the name the popups use; the same lookup as MaterialColors.getColor.
  */
 public final class ThemeColors {
     private ThemeColors() {
@@ -13,6 +13,6 @@ public final class ThemeColors {
 
     /** The colour the context's theme gives {@code attr}, or {@code defaultColor} when it gives none. */
     public static int getColor(Context context, int attr, int defaultColor) {
-        return c_2.r(context, attr, defaultColor);
+        return MaterialColors.getColor(context, attr, defaultColor);
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Builds and shows a one-line text input dialog. Runs on whatever thread executes it, which must
@@ -62,7 +63,7 @@ public final class InputDialogTask
             layoutParams.topMargin = (int)TypedValue.applyDimension((int)1, (float)1.0f, (DisplayMetrics)context.getResources().getDisplayMetrics());
             // Unit 2 is sp, so the message follows the user's font scale.
             textView.setTextSize(2, 12.0f);
-            textView.setTextColor(com.bumptech.glide.c_2.r(context, R.attr.inputMessageTextColor, -1));
+            textView.setTextColor(MaterialColors.getColor(context, R.attr.inputMessageTextColor, -1));
             textView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             linearLayout.addView((View)textView);
         }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.litepal.LitePal;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Handles every entry of the menu sheet; the action code is fixed when SearchMenuDialog wires each
@@ -167,7 +168,7 @@ public final class MenuClickListener
                     searchMenuDialog.binding.favorText.setText((CharSequence)"\u6dfb\u52a0");
                     // Color attribute and icon must match the unfavorited pair used in
                     // SearchMenuDialog.onCreate.
-                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.primaryTextColor, -1));
+                    searchMenuDialog.binding.favorText.setTextColor(MaterialColors.getColor(baseActivity, R.attr.primaryTextColor, -1));
                     searchMenuDialog.binding.favorIcon.setImageResource(R.drawable.ic_favor_off);
                     String[] conditions = new String[]{"url = ? and isFavor = 1", url};
                     // Removes every favorite row with this URL, so duplicates go together.
@@ -178,7 +179,7 @@ public final class MenuClickListener
                     searchMenuDialog.binding.favorText.setText((CharSequence)"\u5df2\u6dfb\u52a0");
                     // Color attribute and icon must match the favorited pair used in
                     // SearchMenuDialog.onCreate.
-                    searchMenuDialog.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.mainThemeColor, -1));
+                    searchMenuDialog.binding.favorText.setTextColor(MaterialColors.getColor(baseActivity, R.attr.mainThemeColor, -1));
                     searchMenuDialog.binding.favorIcon.setImageResource(R.drawable.ic_favor_on);
                     history favorite = new history();
                     favorite.setUrl(url);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.elderex.search.myViews.layoutmanager.NoScrollLayoutManager;
 
 import base.BaseActivity;
@@ -106,7 +106,7 @@ public final class OptionsDialog extends BaseSheet {
       // The dialog context must be a BaseActivity, or this cast throws ClassCastException.
       this.binding = ListBinding.inflate(((BaseActivity) this.context).getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
-      this.getWindow().setNavigationBarColor(c_2.r(dialogContext, R.attr.sheetNavigationBarColor, -1));
+      this.getWindow().setNavigationBarColor(MaterialColors.getColor(dialogContext, R.attr.sheetNavigationBarColor, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);
       LinearLayoutManager manager = new NoScrollLayoutManager(1);
       manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.elderex.search.database.rule;
 import com.elderex.search.database.ruleGroup;
 import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
@@ -99,7 +99,7 @@ public final class RuleSelectActivity extends BaseSheet {
       this.binding = ListBinding.inflate(this.activity.getLayoutInflater());
       this.setContentView((LinearLayout) this.binding.root);
       int defaultColor = -1;
-      this.getWindow().setNavigationBarColor(c_2.r(hostActivity, R.attr.sheetNavigationBarColor, defaultColor));
+      this.getWindow().setNavigationBarColor(MaterialColors.getColor(hostActivity, R.attr.sheetNavigationBarColor, defaultColor));
       ((TextView) this.binding.title).setText("选择规则");
       this.adapter = new MultiTypeAdapter(1, this);
       LinearLayoutManager manager = new baseLinearLayoutManager(1);

@@ -18,6 +18,7 @@ import base.BaseActivity;
 import binding.DialogMenuBinding;
 import views.ViewFinder;
 import app.search.web.SearchDialogController;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Bottom-sheet menu for the current search page. The caller sets activity, presenter, title, url
@@ -160,7 +161,7 @@ public final class SearchMenuDialog
                     favorText, noPicText, pcModeText);
             this.setContentView((View) root);
             // Nav bar color comes from a theme attribute, with -1 as the fallback value.
-            this.getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.sheetNavigationBarColor, -1));
+            this.getWindow().setNavigationBarColor(MaterialColors.getColor(baseActivity, R.attr.sheetNavigationBarColor, -1));
             boolean noPic = MMKV.defaultMMKV().getBoolean("noPic", false);
             boolean pcMode = MMKV.defaultMMKV().getBoolean("pc_mode", false);
             // Favorite state is read once per creation from the favorites stored under this exact
@@ -171,11 +172,11 @@ public final class SearchMenuDialog
             // toggle in MenuClickListener.
             if (this.favorited) {
                 this.binding.favorText.setText((CharSequence)"\u5df2\u6dfb\u52a0");
-                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.mainThemeColor, -1));
+                this.binding.favorText.setTextColor(MaterialColors.getColor(baseActivity, R.attr.mainThemeColor, -1));
                 this.binding.favorIcon.setImageResource(R.drawable.ic_favor_on);
             } else {
                 this.binding.favorText.setText((CharSequence)"\u6dfb\u52a0");
-                this.binding.favorText.setTextColor(com.bumptech.glide.c_2.r(baseActivity, R.attr.primaryTextColor, -1));
+                this.binding.favorText.setTextColor(MaterialColors.getColor(baseActivity, R.attr.primaryTextColor, -1));
                 this.binding.favorIcon.setImageResource(R.drawable.ic_favor_off);
             }
             if (noPic) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.elderex.search.myViews.layoutmanager.baseLinearLayoutManager;
 
 import app.adapter.BaseSheet;
@@ -41,7 +41,7 @@ public final class GroupPickerDialog extends BaseSheet {
         super.onCreate(savedInstanceState);
         this.binding = ListBinding.inflate(LayoutInflater.from(this.context));
         setContentView((View) this.binding.root);
-        getWindow().setNavigationBarColor(c_2.r(this.context, R.attr.sheetNavigationBarColor, -1));
+        getWindow().setNavigationBarColor(MaterialColors.getColor(this.context, R.attr.sheetNavigationBarColor, -1));
         ((TextView) this.binding.title).setText("\u9009\u62e9\u5206\u7ec4");
         LinearLayoutManager manager = new baseLinearLayoutManager(1);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

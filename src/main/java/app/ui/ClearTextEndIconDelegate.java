@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.task.UiTask;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * End icon that clears the field. It is visible only while the field or the icon has focus and the
@@ -29,10 +31,10 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 		super(layout);
 		this.clickListener = new ClickAction(0, this);
 		this.focusListener = new FocusAction(0, this);
-		this.alphaDuration = com.bumptech.glide.d.L(layout.getContext(), R.attr.motionDurationShort3, 100);
-		this.scaleDuration = com.bumptech.glide.d.L(layout.getContext(), R.attr.motionDurationShort3, 150);
-		this.alphaInterpolator = com.bumptech.glide.d.M(layout.getContext(), R.attr.motionEasingLinearInterpolator, b1.a_2.a);
-		this.scaleInterpolator = com.bumptech.glide.d.M(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, b1.a_2.d);
+		this.alphaDuration = MotionUtils.resolveThemeDuration(layout.getContext(), R.attr.motionDurationShort3, 100);
+		this.scaleDuration = MotionUtils.resolveThemeDuration(layout.getContext(), R.attr.motionDurationShort3, 150);
+		this.alphaInterpolator = MotionUtils.resolveThemeInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+		this.scaleInterpolator = MotionUtils.resolveThemeInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
 	}
 
 	@Override

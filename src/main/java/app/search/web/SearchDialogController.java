@@ -29,6 +29,7 @@ import app.prompt.focal.PromptFocal;
 import app.prompt.text.PromptText;
 import app.ui.MultiActionListener;
 import app.util.FontUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Holds the button state updates and the guide prompt for the web search screen, and is passed to
@@ -187,11 +188,11 @@ public final class SearchDialogController implements DialogCallback {
         options.promptBackground = new PromptBackground();
         options.promptFocal = new PromptFocal();
         
-        options.primaryTextColor = com.bumptech.glide.c_2.r(sa.context, R.attr.primaryTextColor, -1);
-        options.secondaryTextColor = com.bumptech.glide.c_2.r(sa.context, R.attr.primaryTextColor, -1);
+        options.primaryTextColor = MaterialColors.getColor(sa.context, R.attr.primaryTextColor, -1);
+        options.secondaryTextColor = MaterialColors.getColor(sa.context, R.attr.primaryTextColor, -1);
         
         options.secondaryText = "可以快速切换搜索类型哦！";
-        options.backgroundColor = com.bumptech.glide.c_2.r(sa.context, R.attr.promptBackgroundColor, -16777216);
+        options.backgroundColor = MaterialColors.getColor(sa.context, R.attr.promptBackgroundColor, -16777216);
         options.stateChangeListener = new MultiActionListener(9, this);
         
         // A prompt is built only when it has a target and at least one text. After the assignments

@@ -1,9 +1,6 @@
 package com.bumptech.glide;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
-import android.util.TypedValue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,36 +10,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * App utilities that the code calls under this obfuscated name: theme colours, colour lightness,
- * a one-element list, writing a text file and the web view dark-mode feature check.
+ * App utilities that the code calls under this short name: a one-element list, writing a text
+ * file and the web view dark-mode feature check.
  */
 public final class c_2 {
 
     private c_2() {
-    }
-
-    /**
-     * The colour the theme gives the attribute, or the default when the theme does not set it.
-     */
-    public static int r(Context context, int attr, int defaultColor) {
-        TypedValue value = new TypedValue();
-        if (!context.getTheme().resolveAttribute(attr, value, true)) {
-            return defaultColor;
-        }
-        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-            return value.data;
-        }
-        if (value.resourceId != 0) {
-            return context.getColorStateList(value.resourceId).getDefaultColor();
-        }
-        return defaultColor;
-    }
-
-    /**
-     * True when the colour is light, so dark text or icons belong on it.
-     */
-    public static boolean z(int color) {
-        return color != 0 && Color.luminance(color) > 0.5f;
     }
 
     public static List D(Object element) {

@@ -34,6 +34,7 @@ import browser.WebClient;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.elderex.search.R;
 
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
@@ -193,7 +194,7 @@ public class urlBrowseActivity extends BaseActivity {
         binding.webview.setWebViewClient(new WebClient(this));
 
         if (!password.isEmpty()) {
-            getWindow().setNavigationBarColor(c_2.r(context, R.attr.mainThemeColor, Color.BLUE));
+            getWindow().setNavigationBarColor(MaterialColors.getColor(context, R.attr.mainThemeColor, Color.BLUE));
             binding.webLinkMessage.setVisibility(View.VISIBLE);
             binding.webMessage.setText("网盘密码：" + password);
             binding.webPassword.setOnClickListener(v -> {

@@ -56,6 +56,7 @@ import guide.AppGuide;
 import com.dreamgyf.android.ui.widget.textview.marquee.MarqueeTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.color.MaterialColors;
 import com.elderex.search.database.history_search;
 import com.elderex.search.database.rule;
 import com.elderex.search.database.ruleGroup;
@@ -319,7 +320,7 @@ public class searchActivity extends BaseActivity {
      */
     public final void applyWindowStyle() {
 
-        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, R.attr.pageBackgroundColor, -1));
+        getWindow().setNavigationBarColor(MaterialColors.getColor(this, R.attr.pageBackgroundColor, -1));
         binding.viewPager.setVisibility(View.INVISIBLE);
         binding.webTips.setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.GONE);
@@ -404,7 +405,7 @@ public class searchActivity extends BaseActivity {
         binding.viewPager.setOffscreenPageLimit(1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.historyList.setVisibility(View.INVISIBLE);
-        getWindow().setNavigationBarColor(com.bumptech.glide.c_2.r(this, R.attr.resultsBarColor, -1));
+        getWindow().setNavigationBarColor(MaterialColors.getColor(this, R.attr.resultsBarColor, -1));
         binding.pagerPanel.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
         // Shows the number of pages built. For example, group "-1" with no stored rules shows 4.

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.bumptech.glide.e_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elderex.search.browse.urlBrowseActivity;
@@ -108,7 +108,7 @@ public class aboutActivity extends BaseActivity {
                                                     setContentView(layout);
 
                                                     //设置导航栏颜色
-                                                    getWindow().setNavigationBarColor(c_2.r(context, R.attr.pageBackgroundColor, -1));
+                                                    getWindow().setNavigationBarColor(MaterialColors.getColor(context, R.attr.pageBackgroundColor, -1));
 
 
                                                     binding.toolbar.setNavigationOnClickListener(new ClickAction(12, this));

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -65,7 +65,7 @@ public class policyActivity extends BaseActivity {
                                         // in the message word for word. Edit both together when
                                         // the text changes. Link clicks go to action 11 of
                                         // MultiActionListener.
-                                        MessageUtils.setClickableText((TextView) binding.first, "以上权限您可以随时在系统设置中开启或关闭，我们更新完善了《用户协议》与《隐私政策》，进入App前请仔细阅读，如您不同意该协议，您将进入仅浏览模式，该模式下您将无法注册或登录", new String[]{"隐私政策", "用户协议"}, c_2.r(context, R.attr.mainThemeColor, -1), new MultiActionListener(11, this));
+                                        MessageUtils.setClickableText((TextView) binding.first, "以上权限您可以随时在系统设置中开启或关闭，我们更新完善了《用户协议》与《隐私政策》，进入App前请仔细阅读，如您不同意该协议，您将进入仅浏览模式，该模式下您将无法注册或登录", new String[]{"隐私政策", "用户协议"}, MaterialColors.getColor(context, R.attr.mainThemeColor, -1), new MultiActionListener(11, this));
 
                                         ((MaterialButton) binding.third).setOnClickListener(new PolicyListener(this, 0));
                                         ((MaterialButton) binding.second).setOnClickListener(new PolicyListener(this, 1));

@@ -25,7 +25,7 @@ import app.ui.ClickAction;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.color.MaterialColors;
 import com.gyf.immersionbar.b_2;
 import com.gyf.immersionbar.f_2;
 import com.elderex.search.myViews.layoutmanager.baseGridLayoutManager;
@@ -73,9 +73,9 @@ public class previewActivity extends BaseActivity {
                 binding = new ActivityHelper((ConstraintLayout) view, recyclerView, toolbar, 16);
                 //页面全屏
                 f_2 immersionBar = f_2.k(this);
-                immersionBar.h.b = c_2.r(context, R.attr.resultsBarColor, -1);
+                immersionBar.h.b = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
                 immersionBar.i(0.2F, !darkMode);
-                immersionBar.h.a = c_2.r(context, R.attr.resultsBarColor, -1);
+                immersionBar.h.a = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
                 immersionBar.f(0.2F, !darkMode);
                 b_2 barParams = immersionBar.h;
                 barParams.h = true;
