@@ -18,6 +18,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.elderex.search.R;
 import com.elderex.search.database.history;
@@ -553,38 +563,38 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (exists) {
                     previewImage.setVisibility(0);
                     BaseActivity activity = previewactivity.context;
-                    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(activity).b(activity);
-                    com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) new com.bumptech.glide.k_2(requestManager.a,
-                            requestManager, Drawable.class, requestManager.b).u(path).d(A0.p_2.b)).l();
+                    RequestManager requestManager = Glide.c(activity).b(activity);
+                    RequestBuilder request = (RequestBuilder) new RequestBuilder(requestManager.glide,
+                            requestManager, Drawable.class, requestManager.context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache();
                     // Loading into the view: main thread only, default transformation taken from the view's scale type
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         // Binding from any thread other than the main one throws here, before any
                         // request is started.
                         throw new IllegalArgumentException("You must call this method on the main thread");
                     }
-                    Q0.a_2 options;
+                    BaseRequestOptions options;
                     // Scale-type options are chosen only when the flag tested here is not already
                     // set on the request and the view has a scale type; otherwise the request is
                     // used as built. CENTER_INSIDE and FIT_XY share one pair of arguments, and the
                     // three FIT_ variants share another.
-                    if (!Q0.a_2.e(request.a, 2048) && previewImage.getScaleType() != null) {
+                    if (!BaseRequestOptions.isSet(request.fields, BaseRequestOptions.TRANSFORMATION) && previewImage.getScaleType() != null) {
                         switch (previewImage.getScaleType()) {
                             case CENTER_CROP:
-                                options = request.clone().f(H0.m_2.d, new H0.g_2());
+                                options = request.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                                 break;
                             case CENTER_INSIDE:
-                                options = request.clone().f(H0.m_2.c, new H0.h());
-                                options.n = true;
+                                options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                                options.isScaleOnlyOrNoTransform = true;
                                 break;
                             case FIT_CENTER:
                             case FIT_START:
                             case FIT_END:
-                                options = request.clone().f(H0.m_2.b, new H0.t_2());
-                                options.n = true;
+                                options = request.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                                options.isScaleOnlyOrNoTransform = true;
                                 break;
                             case FIT_XY:
-                                options = request.clone().f(H0.m_2.c, new H0.h());
-                                options.n = true;
+                                options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                                options.isScaleOnlyOrNoTransform = true;
                                 break;
                             default:
                                 options = request;
@@ -596,18 +606,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Only a Bitmap or Drawable result class is accepted. Bitmap gets the target
                     // built with 0, any Drawable subclass the one built with 1, and anything else
                     // throws before the load starts.
-                    Class<?> transcodeClass = request.r;
-                    R0.a_2 target;
+                    Class<?> transcodeClass = request.transcodeClass;
+                    ImageViewTarget target;
                     if (Bitmap.class.equals(transcodeClass)) {
-                        target = new R0.a_2(previewImage, 0);
+                        target = new ImageViewTarget(previewImage, 0);
                     } else {
                         if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                             throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                                     + ", try .as*(Class).transcode(ResourceTranscoder)");
                         }
-                        target = new R0.a_2(previewImage, 1);
+                        target = new ImageViewTarget(previewImage, 1);
                     }
-                    request.t(target, options);
+                    request.into(target, options);
                     // The placeholder is hidden only after the load has been started into the
                     // image view.
                     placeholder.setVisibility(8);

@@ -1,17 +1,17 @@
-// Stand-in for Glide's ImageViewTarget under its obfuscated name: kind 0 is the
+// Stand-in for Glide's ImageViewTarget: kind 0 is the
 // BitmapImageViewTarget, 1 the DrawableImageViewTarget. setResource puts the loaded image into
 // the view.
-package R0;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-public class a_2 {
+public class ImageViewTarget {
     public final ImageView view;
     private final int kind;
 
-    public a_2(ImageView view, int kind) {
+    public ImageViewTarget(ImageView view, int kind) {
         this.view = view;
         this.kind = kind;
     }

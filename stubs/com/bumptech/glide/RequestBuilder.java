@@ -1,5 +1,4 @@
-// Stand-in for Glide's RequestBuilder under its obfuscated names: r = the transcode class,
-// u(model) = load, t(target, options) = into. into decodes the model (a file path, File or Uri)
+// Stand-in for Glide's RequestBuilder: into(target, options) decodes the model (a file path, File or Uri)
 // and puts it into the target's ImageView at once, with no cache; the view's scale type places it.
 package com.bumptech.glide;
 
@@ -8,30 +7,31 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import java.io.File;
 
-public class k_2 extends Q0.a_2 {
-    public final b_2 p;
-    public final l_2 q;
-    public final Class<?> r;
+public class RequestBuilder extends BaseRequestOptions {
+    public final Glide glide;
+    public final RequestManager requestManager;
+    public final Class<?> transcodeClass;
     private final Context context;
     private Object model;
 
-    public k_2(b_2 glide, l_2 requestManager, Class<?> transcodeClass, Context context) {
-        this.p = glide;
-        this.q = requestManager;
-        this.r = transcodeClass;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
+        this.glide = glide;
+        this.requestManager = requestManager;
+        this.transcodeClass = transcodeClass;
         this.context = context;
     }
 
-    /** load(model) */
-    public k_2 u(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    /** into(target) with the given options */
-    public void t(R0.a_2 target, Q0.a_2 options) {
+    public void into(ImageViewTarget target, BaseRequestOptions options) {
         Uri uri = null;
         String path = null;
         if (model instanceof File) {
