@@ -26,8 +26,8 @@ import app.ui.ClickAction;
 import base.BaseActivity;
 
 import com.google.android.material.color.MaterialColors;
-import com.gyf.immersionbar.b_2;
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elderex.search.myViews.layoutmanager.baseGridLayoutManager;
 
 import task.PreviewTask;
@@ -72,17 +72,17 @@ public class previewActivity extends BaseActivity {
             if (toolbar != null) {
                 binding = new ActivityHelper((ConstraintLayout) view, recyclerView, toolbar, 16);
                 //页面全屏
-                f_2 immersionBar = f_2.k(this);
-                immersionBar.h.b = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
-                immersionBar.i(0.2F, !darkMode);
-                immersionBar.h.a = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
-                immersionBar.f(0.2F, !darkMode);
-                b_2 barParams = immersionBar.h;
-                barParams.h = true;
-                barParams.j = 0.2F;
-                barParams.i = true;
-                barParams.k = 0.2F;
-                immersionBar.d();
+                ImmersionBar immersionBar = ImmersionBar.with(this);
+                immersionBar.mBarParams.navigationBarColor = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
+                immersionBar.statusBarDarkFont(!darkMode, 0.2F);
+                immersionBar.mBarParams.statusBarColor = MaterialColors.getColor(context, R.attr.resultsBarColor, -1);
+                immersionBar.navigationBarDarkIcon(!darkMode, 0.2F);
+                BarParams barParams = immersionBar.mBarParams;
+                barParams.autoStatusBarDarkModeEnable = true;
+                barParams.autoStatusBarDarkModeAlpha = 0.2F;
+                barParams.autoNavigationBarDarkModeEnable = true;
+                barParams.autoNavigationBarDarkModeAlpha = 0.2F;
+                immersionBar.init();
                 setContentView((ConstraintLayout) binding.first);
                 // The enter transition stays paused until it is started again explicitly. The
                 // list's first frame must be ready before then.

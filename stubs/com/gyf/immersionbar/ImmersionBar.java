@@ -1,7 +1,6 @@
-// Stand-in for ImmersionBar (com.geyifeng.immersionbar, an AAR built on AndroidX), under the
-// obfuscated names the app uses: k(activity) = with, i(alpha, dark) = statusBarDarkFont,
-// f(alpha, dark) = navigationBarDarkIcon, d() = init, h = the BarParams. init applies the bar
-// colours and the icon darkness (with auto dark mode: dark icons on a light bar) to the window.
+// Stand-in for ImmersionBar (com.geyifeng.immersionbar, an AAR built on AndroidX): init applies
+// the bar colours and the icon darkness (with auto dark mode: dark icons on a light bar) to the
+// window.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -10,46 +9,42 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class f_2 {
+public class ImmersionBar {
     private final Activity activity;
-    public final b_2 h = new b_2();
+    public final BarParams mBarParams = new BarParams();
     private boolean statusBarDarkFont;
     private boolean navigationBarDarkIcon;
 
-    private f_2(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
-    /** with(activity) */
-    public static f_2 k(Activity activity) {
-        return new f_2(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
-    /** statusBarDarkFont(dark, alpha) */
-    public f_2 i(float alpha, boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         statusBarDarkFont = dark;
         return this;
     }
 
-    /** navigationBarDarkIcon(dark, alpha) */
-    public f_2 f(float alpha, boolean dark) {
+    public ImmersionBar navigationBarDarkIcon(boolean dark, float alpha) {
         navigationBarDarkIcon = dark;
         return this;
     }
 
-    /** init() */
-    public void d() {
-        if (h.h && h.a != Color.TRANSPARENT) {
-            statusBarDarkFont = Color.luminance(h.a) > 0.5f;
+    public void init() {
+        if (mBarParams.autoStatusBarDarkModeEnable && mBarParams.statusBarColor != Color.TRANSPARENT) {
+            statusBarDarkFont = Color.luminance(mBarParams.statusBarColor) > 0.5f;
         }
-        if (h.i && h.b != Color.TRANSPARENT) {
-            navigationBarDarkIcon = Color.luminance(h.b) > 0.5f;
+        if (mBarParams.autoNavigationBarDarkModeEnable && mBarParams.navigationBarColor != Color.TRANSPARENT) {
+            navigationBarDarkIcon = Color.luminance(mBarParams.navigationBarColor) > 0.5f;
         }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(h.a);
-        window.setNavigationBarColor(h.b);
+        window.setStatusBarColor(mBarParams.statusBarColor);
+        window.setNavigationBarColor(mBarParams.navigationBarColor);
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         flags = statusBarDarkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
