@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.ConfirmDialogCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.rule.ui.GroupListItem;
@@ -39,7 +39,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
          // ClassCastException.
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          ExpandableRuleItem item = (ExpandableRuleItem) this.data;
-         DialogHelper.getInstance().showConfirmDialog(((RuleSelectActivity) adapter.host).activity, new w_2(adapter, 5, item),
+         DialogHelper.getInstance().showConfirmDialog(((RuleSelectActivity) adapter.host).activity, new ConfirmDialogCallback(adapter, 5, item),
                  "提示", "是否删除该规则？", "删除", "取消", "", true);
          // The long press is consumed, so no click (which would pick the rule) follows it.
          return true;
@@ -53,7 +53,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
       } else {
          MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
          SuggestItem item = (SuggestItem) this.data;
-         DialogHelper.getInstance().showConfirmDialog(((searchActivity) adapter.host).context, new w_2(adapter, 13, item),
+         DialogHelper.getInstance().showConfirmDialog(((searchActivity) adapter.host).context, new ConfirmDialogCallback(adapter, 13, item),
                  "提示", "是否要删除搜索记录？", "删除此条", "取消", "清空历史", true);
          return true;
       }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.ConfirmDialogCallback;
 
 import app.adapter.DialogHelper;
 import app.adapter.ExpandableRuleItem;
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Ask whether to open or copy the history entry.
                 MultiTypeAdapter historyAdapter = (MultiTypeAdapter) primary;
                 // Every kind outside 0 to 8 lands here and treats secondary as a history entry.
-                DialogHelper.getInstance().showConfirmDialog(((historyActivity) historyAdapter.host).context, new w_2(historyAdapter, 12, secondary), ((history) secondary).getTitle(), ((history) secondary).getUrl(), "打开", "复制", "", true);
+                DialogHelper.getInstance().showConfirmDialog(((historyActivity) historyAdapter.host).context, new ConfirmDialogCallback(historyAdapter, 12, secondary), ((history) secondary).getTitle(), ((history) secondary).getUrl(), "打开", "复制", "", true);
                 break;
         }
     }

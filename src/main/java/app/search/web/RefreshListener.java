@@ -83,6 +83,6 @@ public final class RefreshListener implements DownloadListener, PageListener, In
         String message = "文件名：" + fileName + "\n大小：" + com.bumptech.glide.e_2.d(contentLength);
 
         DialogHelper.getInstance().getClass();
-        DialogHelper.showConfirmDialog(this.page.context, new androidx.fragment.app.w_2(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);
+        DialogHelper.showConfirmDialog(this.page.context, new androidx.fragment.app.ConfirmDialogCallback(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);
     }
 }

@@ -23,19 +23,18 @@ import app.search.web.SuggestItem;
 import app.search.web.WebSearchFragment;
 
 /**
- * The app's answers to its confirm dialogs, by kind (the package is the decompiler's, the class
- * is the app's):
+ * The app's answers to its confirm dialogs, by kind (an app class in this package):
  * 5  delete a rule from the rule picker (owner MultiTypeAdapter, item ExpandableRuleItem);
  * 12 open or copy a history entry (owner MultiTypeAdapter, item history);
  * 13 delete a recent keyword or all of them (owner MultiTypeAdapter, item SuggestItem);
  * 14 open a download link outside (owner WebSearchFragment, item the URL).
  */
-public final class w_2 implements DialogCallback {
+public final class ConfirmDialogCallback implements DialogCallback {
     public final Object owner;
     public final int kind;
     public final Object item;
 
-    public w_2(Object owner, int kind, Object item) {
+    public ConfirmDialogCallback(Object owner, int kind, Object item) {
         this.owner = owner;
         this.kind = kind;
         this.item = item;
