@@ -42,7 +42,7 @@ public final class EdgeToEdgeCallback extends BottomSheetCallback {
 
     public EdgeToEdgeCallback(FrameLayout bottomSheet, OffsetProvider behavior) {
         this.behavior = behavior;
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.B(bottomSheet);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         ColorStateList backgroundColor;
         // Colors are looked up in order: the behavior's shape background, then the view's
         // background tint, then the background drawable's tint list.

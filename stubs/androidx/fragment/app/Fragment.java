@@ -63,11 +63,6 @@ public class Fragment {
         return host;
     }
 
-    /** getActivity. */
-    public final FragmentActivity h() {
-        return getActivity();
-    }
-
     public Context getContext() {
         return host;
     }

@@ -138,7 +138,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
     @Override
     public boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (swipeDismissBehavior.w(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             WeakHashMap weakHashMap = ViewCompat.viewCache;
             boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.e;
@@ -372,13 +372,13 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
                 // The previous callback is unregistered before it is replaced, so repeated insets
                 // passes leave a single callback in the behavior's list.
                 if (edgeToEdgeCallback != null) {
-                    sheet.behavior.W.remove(edgeToEdgeCallback);
+                    sheet.behavior.callbacks.remove(edgeToEdgeCallback);
                 }
                 sheet.edgeToEdgeCallback = new EdgeToEdgeCallback(sheet.sheetView, insets);
                 sheet.edgeToEdgeCallback.setWindow(sheet.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = sheet.behavior;
                 EdgeToEdgeCallback edgeToEdgeCallback2 = sheet.edgeToEdgeCallback;
-                ArrayList arrayList = bottomSheetBehavior.W;
+                ArrayList arrayList = bottomSheetBehavior.callbacks;
                 // The contains check keeps the same callback from being registered twice.
                 if (!arrayList.contains(edgeToEdgeCallback2)) {
                     arrayList.add(edgeToEdgeCallback2);

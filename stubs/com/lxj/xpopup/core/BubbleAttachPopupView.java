@@ -1,7 +1,6 @@
 // Stand-in for XPopup's BubbleAttachPopupView (com.github.li-xiaojun:XPopup, not served here),
-// under the obfuscated names the app uses: s = the bubble container, k() = onCreate, b() =
-// dismiss. When the popup is attached to a window it inflates getImplLayoutId() into the bubble
-// and calls k(); b() removes it again.
+// s is the bubble container. When the popup is attached to a window it inflates
+// getImplLayoutId() into the bubble and calls onCreate(); dismiss() removes it again.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -33,16 +32,14 @@ public class BubbleAttachPopupView extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), s, true);
             }
-            k();
+            onCreate();
         }
     }
 
-    /** onCreate() */
-    public void k() {
+    public void onCreate() {
     }
 
-    /** dismiss() */
-    public void b() {
+    public void dismiss() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

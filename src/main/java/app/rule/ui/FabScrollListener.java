@@ -34,9 +34,9 @@ public final class FabScrollListener extends ScrollListener {
                     RuleGroupsFragment f = (RuleGroupsFragment) this.target;
                     if (dy > 0) {
                         if (((FloatingActionButton) f.binding.fab).isShown())
-                            ((FloatingActionButton) f.binding.fab).d(true);
+                            ((FloatingActionButton) f.binding.fab).hide(true);
                     } else if (!((FloatingActionButton) f.binding.fab).isShown())
-                        ((FloatingActionButton) f.binding.fab).f(true);
+                        ((FloatingActionButton) f.binding.fab).show(true);
                 }
                 break;
             }
@@ -80,9 +80,9 @@ public final class FabScrollListener extends ScrollListener {
                     createGroupActivity a = (createGroupActivity) this.target;
                     if (dy > 0) {
                         if (a.binding.fab.isShown())
-                            a.binding.fab.d(true);
+                            a.binding.fab.hide(true);
                     } else if (!a.binding.fab.isShown())
-                        a.binding.fab.f(true);
+                        a.binding.fab.show(true);
                 }
                 break;
             }
@@ -91,9 +91,9 @@ public final class FabScrollListener extends ScrollListener {
                     editRuleListActivity a = (editRuleListActivity) this.target;
                     if (dy > 0) {
                         if (a.binding.fab.isShown())
-                            a.binding.fab.d(true);
+                            a.binding.fab.hide(true);
                     } else if (!a.binding.fab.isShown())
-                        a.binding.fab.f(true);
+                        a.binding.fab.show(true);
                 }
                 break;
             }

@@ -16,12 +16,12 @@ public final class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public final void onHideCustomView() {
-        ((FrameLayout) this.page.h().getWindow().getDecorView()).removeView(this.page.customView);
+        ((FrameLayout) this.page.getActivity().getWindow().getDecorView()).removeView(this.page.customView);
         this.page.customView = null;
         // savedOrientation holds the saved system UI flags and savedSystemUiVisibility holds the
         // saved orientation, so each is restored to its matching setter.
-        this.page.h().getWindow().getDecorView().setSystemUiVisibility(this.page.savedOrientation);
-        this.page.h().setRequestedOrientation(this.page.savedSystemUiVisibility);
+        this.page.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.page.savedOrientation);
+        this.page.getActivity().setRequestedOrientation(this.page.savedSystemUiVisibility);
         this.page.customViewCallback.onCustomViewHidden();
         this.page.customViewCallback = null;
     }
@@ -56,13 +56,13 @@ public final class BrowserChromeClient extends WebChromeClient {
         }
         this.page.customView = view;
         // The previous UI state is saved before it is changed so onHideCustomView can restore it.
-        this.page.savedOrientation = this.page.h().getWindow().getDecorView().getSystemUiVisibility();
-        this.page.savedSystemUiVisibility = this.page.h().getRequestedOrientation();
+        this.page.savedOrientation = this.page.getActivity().getWindow().getDecorView().getSystemUiVisibility();
+        this.page.savedSystemUiVisibility = this.page.getActivity().getRequestedOrientation();
         this.page.customViewCallback = customViewCallback;
 
-        ((FrameLayout) this.page.h().getWindow().getDecorView()).addView(this.page.customView, new FrameLayout.LayoutParams(-1, -1));
-        this.page.h().getWindow().getDecorView().setSystemUiVisibility(3846);
+        ((FrameLayout) this.page.getActivity().getWindow().getDecorView()).addView(this.page.customView, new FrameLayout.LayoutParams(-1, -1));
+        this.page.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-        this.page.h().setRequestedOrientation(0);
+        this.page.getActivity().setRequestedOrientation(0);
     }
 }

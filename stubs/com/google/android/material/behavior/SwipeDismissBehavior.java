@@ -1,6 +1,6 @@
 // Type-level stand-in for com.google.android.material.behavior.SwipeDismissBehavior (Material
-// Components), named in a library-internal branch of TaggedDispatcher: w(View) is
-// canSwipeDismissView, e the swipe direction, b the dismiss listener.
+// Components), named in a library-internal branch of TaggedDispatcher: e is the swipe
+// direction, b the dismiss listener.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -13,8 +13,7 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
     public int e = 2;
     public DismissListener b;
 
-    /** canSwipeDismissView. */
-    public boolean w(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

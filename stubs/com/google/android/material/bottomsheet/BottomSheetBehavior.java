@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (Material Components):
-// the state of a bottom sheet, told to its callbacks. B(View) is from(View); i is the sheet's
-// shape background and W the list of callbacks (bottomsheet.BottomSheetCallback).
+// the state of a bottom sheet, told to its callbacks (bottomsheet.BottomSheetCallback); i is the
+// sheet's shape background.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -17,12 +17,12 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     private static final WeakHashMap<View, BottomSheetBehavior> BEHAVIORS = new WeakHashMap<>();
 
     public shape.ShapeBackground i;
-    public final ArrayList W = new ArrayList();
+    public final ArrayList callbacks = new ArrayList();
     private int state = STATE_HIDDEN;
     private View sheet;
 
-    /** from(View): the behavior of the sheet view. */
-    public static BottomSheetBehavior B(View view) {
+    /** The behavior of the sheet view. */
+    public static BottomSheetBehavior from(View view) {
         BottomSheetBehavior behavior = BEHAVIORS.get(view);
         if (behavior == null) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
@@ -42,7 +42,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             return;
         }
         state = newState;
-        for (Object callback : new ArrayList(W)) {
+        for (Object callback : new ArrayList(callbacks)) {
             ((bottomsheet.BottomSheetCallback) callback).onStateChanged(sheet, newState);
         }
     }

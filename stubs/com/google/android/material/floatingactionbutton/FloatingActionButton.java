@@ -17,13 +17,11 @@ public class FloatingActionButton extends ImageButton {
     }
 
 
-    /** hide (the flag is fromUser). */
-    public void d(boolean fromUser) {
+    public void hide(boolean fromUser) {
         setVisibility(View.INVISIBLE);
     }
 
-    /** show (the flag is fromUser). */
-    public void f(boolean fromUser) {
+    public void show(boolean fromUser) {
         setVisibility(View.VISIBLE);
     }
 }

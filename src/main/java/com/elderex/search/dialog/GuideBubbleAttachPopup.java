@@ -13,7 +13,7 @@ import theme.ThemeColors;
 import util.DensityUtils;
 
 /**
- * Shows a fixed text in a themed bubble. Tapping anywhere on the root layout calls b().
+ * Shows a fixed text in a themed bubble. Tapping anywhere on the root layout calls dismiss().
  */
 public class GuideBubbleAttachPopup extends BubbleAttachPopupView {
     public String text;
@@ -30,7 +30,7 @@ public class GuideBubbleAttachPopup extends BubbleAttachPopupView {
     }
 
     @Override
-    public final void k() {
+    public final void onCreate() {
         int color = ThemeColors.getColor(getContext(), R.attr.mainThemeColor, Color.BLACK);
         s.setBubbleColor(color);
         s.invalidate();
@@ -62,7 +62,7 @@ public class GuideBubbleAttachPopup extends BubbleAttachPopupView {
         s.invalidate();
         ((TextView) findViewById(R.id.textView)).setText(text);
         findViewById(R.id.root_layout).setOnClickListener(v -> {
-            b();
+            dismiss();
         });
     }
 }
