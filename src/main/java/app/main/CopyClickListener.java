@@ -2,12 +2,14 @@ package app.main;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elderex.search.MainActivity;
 
 import app.http.HttpClient;
 
 public final class CopyClickListener implements View.OnClickListener {
-    public final alert.MessageDialog dialog;
+    public final AlertDialog dialog;
     public final boolean isOldVersion;
     public final MainActivity activity;
     public final String updateInfo;
@@ -15,7 +17,7 @@ public final class CopyClickListener implements View.OnClickListener {
     /**
      * isOldVersion is true when the update is forced.
      */
-    public CopyClickListener(MainActivity activity, String updateInfo, boolean isOldVersion, alert.MessageDialog dialog) {
+    public CopyClickListener(MainActivity activity, String updateInfo, boolean isOldVersion, AlertDialog dialog) {
         this.activity = activity;
         this.updateInfo = updateInfo;
         this.isOldVersion = isOldVersion;

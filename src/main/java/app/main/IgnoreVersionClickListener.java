@@ -2,12 +2,14 @@ package app.main;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elderex.search.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 public final class IgnoreVersionClickListener implements View.OnClickListener {
 
-    public final alert.MessageDialog dialog;
+    public final AlertDialog dialog;
     public final boolean isOldVersion;
     public final MainActivity activity;
     public final int versionCode;
@@ -15,7 +17,7 @@ public final class IgnoreVersionClickListener implements View.OnClickListener {
     /**
      * isOldVersion is true when the update is forced.
      */
-    public IgnoreVersionClickListener(MainActivity activity, boolean isOldVersion, int versionCode, alert.MessageDialog dialog) {
+    public IgnoreVersionClickListener(MainActivity activity, boolean isOldVersion, int versionCode, AlertDialog dialog) {
         this.activity = activity;
         this.isOldVersion = isOldVersion;
         this.versionCode = versionCode;

@@ -4,7 +4,8 @@ import app.metadata.TaggedDispatcher;
 
 import com.elderex.search.MainActivity;
 
-import ui.DialogBuilder;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the new-version dialog on the activity held by the dispatcher.
@@ -37,25 +38,25 @@ public final class UpdateDialogRunnable implements Runnable {
         MainActivity mainActivity = (MainActivity) taggedDispatcher.target;
         mainActivity.getClass();
         boolean forced = this.forceUpdate == 1;
-        DialogBuilder builder = new DialogBuilder(mainActivity.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.context);
         // versionName "2.1" gives the title "发现新版本2.1".
         StringBuilder sb = new StringBuilder("发现新版本");
         sb.append(this.versionName);
-        alert.DialogParams params = (alert.DialogParams) builder.params;
-        params.title = sb.toString();
-        params.message = this.downloadUrl;
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = sb.toString();
+        params.mMessage = this.downloadUrl;
         // A forced dialog cannot be cancelled, so the only way out is through the buttons.
-        params.cancelable = !forced;
-        params.positiveText = "更新应用";
+        params.mCancelable = !forced;
+        params.mPositiveButtonText = "更新应用";
         // These placeholders do nothing. The real listeners are attached below, after show().
-        params.positiveListener = new NoOpClickListener();
-        params.negativeText = "忽略此版本";
-        params.negativeListener = new NoOpClickListener();
-        alert.MessageDialog dialog = builder.create();
+        params.mPositiveButtonListener = new NoOpClickListener();
+        params.mNegativeButtonText = "忽略此版本";
+        params.mNegativeButtonListener = new NoOpClickListener();
+        AlertDialog dialog = builder.create();
         dialog.show();
-        alert.DialogController controller = dialog.controller;
+        AlertController controller = dialog.mAlert;
         // the buttons get their own listeners so a click does not always close the dialog
-        controller.positiveButton.setOnClickListener(new CopyClickListener(mainActivity, this.updateInfo, forced, dialog));
-        controller.negativeButton.setOnClickListener(new IgnoreVersionClickListener(mainActivity, forced, this.versionCode, dialog));
+        controller.mButtonPositive.setOnClickListener(new CopyClickListener(mainActivity, this.updateInfo, forced, dialog));
+        controller.mButtonNegative.setOnClickListener(new IgnoreVersionClickListener(mainActivity, forced, this.versionCode, dialog));
     }
 }
