@@ -1,6 +1,6 @@
 package com.elderex.search.user;
 
-import androidx.appcompat.view.a_2;
+import androidx.appcompat.view.Strings;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -36,7 +36,7 @@ public class AESUtil {
         if(string_json2==null||string_json2.isEmpty()||string_json2.length()<20){
             return error;
         }
-        String string_json = androidx.activity.d_2.a(string_json2, 1, 1);
+        String string_json = androidx.activity.Substrings.trimEnds(string_json2, 1, 1);
         String a = string_json.substring(0, 16);
         string_json2 = string_json.replace(a, "");
         return AESUtil.decrypt(string_json2, a);
@@ -53,7 +53,7 @@ public class AESUtil {
     public static String myEncrpt(String originContent){
         String rand_key = RandomStringUtils.randomAlphanumeric(16);
         String data = AESUtil.encrypt(originContent, rand_key);
-        String done = a_2.b(rand_key, data);
+        String done = Strings.concat(rand_key, data);
         return done;
     }
 

@@ -1,0 +1,12 @@
+// A string helper kept in androidx.appcompat.view (AESUtil calls it): concat(x, y) is
+// the concatenation x + y.
+package androidx.appcompat.view;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String concat(String x, String y) {
+        return x + y;
+    }
+}
