@@ -16,7 +16,7 @@ public class GridLayoutManager extends LinearLayoutManager {
         spanCount = Math.max(1, span);
     }
 
-    /** The context-free form the shrunk code calls (R8 dropped the unused Context). */
+    /** The context-free form the app calls. */
     public GridLayoutManager(int spanCount) {
         super(VERTICAL);
         if (spanCount < 1) {

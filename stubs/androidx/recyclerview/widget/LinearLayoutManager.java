@@ -20,7 +20,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    /** The context-free form the shrunk code calls (R8 dropped the unused Context). */
+    /** The context-free form the app calls. */
     public LinearLayoutManager(int orientation) {
         setOrientation(orientation);
     }

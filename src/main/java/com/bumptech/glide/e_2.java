@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.Locale;
 
 /**
- * App utilities that the code calls under this obfuscated name: a short toast and a readable file
+ * App utilities that the code calls under this short name: a short toast and a readable file
  * size.
  */
 public final class e_2 {
