@@ -46,7 +46,7 @@ public final class EdgeToEdgeCallback extends BottomSheetCallback {
         ColorStateList backgroundColor;
         // Colors are looked up in order: the behavior's shape background, then the view's
         // background tint, then the background drawable's tint list.
-        ShapeBackground materialShapeDrawable = bottomSheetBehavior.i;
+        ShapeBackground materialShapeDrawable = bottomSheetBehavior.materialShapeDrawable;
         if (materialShapeDrawable != null) {
             backgroundColor = materialShapeDrawable.state.fillColor;
         } else {

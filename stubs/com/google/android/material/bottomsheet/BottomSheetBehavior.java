@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (Material Components):
-// the state of a bottom sheet, told to its callbacks (bottomsheet.BottomSheetCallback); i is the
+// the state of a bottom sheet, told to its callbacks (bottomsheet.BottomSheetCallback), and the
 // sheet's shape background.
 package com.google.android.material.bottomsheet;
 
@@ -16,7 +16,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     private static final WeakHashMap<View, BottomSheetBehavior> BEHAVIORS = new WeakHashMap<>();
 
-    public shape.ShapeBackground i;
+    public shape.ShapeBackground materialShapeDrawable;
     public final ArrayList callbacks = new ArrayList();
     private int state = STATE_HIDDEN;
     private View sheet;
