@@ -37,7 +37,7 @@ public final class PostedTask implements Runnable {
                 break;
             }
             default:
-                com.bumptech.glide.e_2.G(fragment.context, ((Exception) this.payload).getMessage());
+                com.bumptech.glide.AppUtils.showToast(fragment.context, ((Exception) this.payload).getMessage());
                 break;
         }
     }

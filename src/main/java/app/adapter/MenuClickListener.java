@@ -173,7 +173,7 @@ public final class MenuClickListener
                     String[] conditions = new String[]{"url = ? and isFavor = 1", url};
                     // Removes every favorite row with this URL, so duplicates go together.
                     LitePal.deleteAll(history.class, conditions);
-                    com.bumptech.glide.e_2.G(baseActivity, "\u79fb\u9664\u6536\u85cf\u6210\u529f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u79fb\u9664\u6536\u85cf\u6210\u529f");
                 } else {
                     searchMenuDialog.favorited = true;
                     searchMenuDialog.binding.favorText.setText((CharSequence)"\u5df2\u6dfb\u52a0");
@@ -188,7 +188,7 @@ public final class MenuClickListener
                     // Adds a new row each time; nothing here checks for an existing favorite of
                     // the same URL.
                     favorite.save();
-                    com.bumptech.glide.e_2.G(baseActivity, "\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
                 }
                 searchMenuDialog.dismiss();
                 return;
@@ -202,12 +202,12 @@ public final class MenuClickListener
                     searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u6709\u56fe");
                     MMKV.defaultMMKV().encode("noPic", false);
-                    com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5173\u95ed\u65e0\u56fe\u6a21\u5f0f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u5df2\u5173\u95ed\u65e0\u56fe\u6a21\u5f0f");
                 } else {
                     searchMenuDialog.binding.noPicIcon.setImageResource(R.drawable.ic_no_pic);
                     searchMenuDialog.binding.noPicText.setText((CharSequence)"\u65e0\u56fe");
                     MMKV.defaultMMKV().encode("noPic", true);
-                    com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u65e0\u56fe\u6a21\u5f0f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u5df2\u5f00\u542f\u65e0\u56fe\u6a21\u5f0f");
                 }
                 // Settings are reapplied to every page, not only the visible one. Pages whose
                 // binding is null have no WebView yet and are skipped.
@@ -230,12 +230,12 @@ public final class MenuClickListener
                 if (pcMode) {
                     searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_desktop);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u684c\u9762");
-                    com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u624b\u673a\u6a21\u5f0f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u5df2\u5f00\u542f\u624b\u673a\u6a21\u5f0f");
                     MMKV.defaultMMKV().encode("pc_mode", false);
                 } else {
                     searchMenuDialog.binding.pcModeIcon.setImageResource(R.drawable.ic_phone);
                     searchMenuDialog.binding.pcModeText.setText((CharSequence)"\u624b\u673a");
-                    com.bumptech.glide.e_2.G(baseActivity, "\u5df2\u5f00\u542f\u684c\u9762\u6a21\u5f0f");
+                    com.bumptech.glide.AppUtils.showToast(baseActivity, "\u5df2\u5f00\u542f\u684c\u9762\u6a21\u5f0f");
                     MMKV.defaultMMKV().encode("pc_mode", true);
                 }
                 SearchDialogController searchDialogController = searchMenuDialog.presenter;
@@ -296,7 +296,7 @@ public final class MenuClickListener
                 // Same fallback as code 13: rule URL when the WebView does not exist yet.
                 String url = searchWebBinding == null ? webSearchFragment.rule.getUrl() : searchWebBinding.webView.getUrl();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence)"\u6807\u9898", (CharSequence)url));
-                com.bumptech.glide.e_2.G(activity.context, "\u590d\u5236\u6210\u529f");
+                com.bumptech.glide.AppUtils.showToast(activity.context, "\u590d\u5236\u6210\u529f");
                 searchMenuDialog.dismiss();
                 return;
             }

@@ -28,13 +28,13 @@ public final class IgnoreVersionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int tab = MainActivity.defaultTab;
         if (this.isOldVersion) {
-            com.bumptech.glide.e_2.G(this.activity.context, "旧版本已不可用，请务必更新此版本");
+            com.bumptech.glide.AppUtils.showToast(this.activity.context, "旧版本已不可用，请务必更新此版本");
             return;
         }
         this.activity.getClass();
         // The key is "version_" plus the code, so versionCode 42 writes false under "version_42".
         MMKV.defaultMMKV().encode("version_" + this.versionCode, false);
-        com.bumptech.glide.e_2.G(this.activity.context, "已忽略本版本更新");
+        com.bumptech.glide.AppUtils.showToast(this.activity.context, "已忽略本版本更新");
         this.dialog.dismiss();
     }
 }

@@ -117,7 +117,7 @@ public final class TaggedDispatcher implements NeighborProvider, ViewAction, Dia
     public void onConfirm() {
         MMKV.defaultMMKV().remove("policy");
         aboutActivity aboutactivity = (aboutActivity) this.target;
-        com.bumptech.glide.e_2.G(aboutactivity.context, "已撤回同意");
+        com.bumptech.glide.AppUtils.showToast(aboutactivity.context, "已撤回同意");
         aboutactivity.startActivity(new Intent(aboutactivity.context, policyActivity.class));
         aboutactivity.finish();
     }

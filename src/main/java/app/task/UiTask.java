@@ -31,7 +31,7 @@ public final class UiTask implements Runnable {
             case 11: {
                 SubscribeCallback callback = (SubscribeCallback) this.target;
                 DialogHelper.getInstance().dismissProgress();
-                com.bumptech.glide.e_2.G(callback.activity.context, "获取订阅失败，请检查网络");
+                com.bumptech.glide.AppUtils.showToast(callback.activity.context, "获取订阅失败，请检查网络");
                 break;
             }
             case 13: {

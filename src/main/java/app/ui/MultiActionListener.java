@@ -152,7 +152,7 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 		// matches https addresses.
 		activity.binding.urlInput.setText(s.replace("abcd", "{keyword}"));
 		activity.binding.deleteButton.setVisibility(activity.binding.urlInput.getText().toString().startsWith("http") ? View.VISIBLE : View.GONE);
-		com.bumptech.glide.e_2.G(activity.context, "识别完成");
+		com.bumptech.glide.AppUtils.showToast(activity.context, "识别完成");
 	}
 
 	@Override
@@ -192,14 +192,14 @@ public final class MultiActionListener implements LinkClickListener, ResultListe
 						// sequences become real line breaks before copying.
 						final String text = (url != null && !url.isEmpty()) ? url : hint;
 						((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("标题", text.replace("\\n", "\n")));
-						com.bumptech.glide.e_2.G(activity.context, "复制成功");
+						com.bumptech.glide.AppUtils.showToast(activity.context, "复制成功");
 						break;
 					}
 					case 1: {
 						activity.binding.webview.clearCache(true);
 						activity.binding.webview.clearHistory();
 						activity.binding.webview.clearFormData();
-						com.bumptech.glide.e_2.G(activity.context, "清除缓存成功");
+						com.bumptech.glide.AppUtils.showToast(activity.context, "清除缓存成功");
 						activity.binding.webview.reload();
 						break;
 					}

@@ -83,7 +83,7 @@ public final class ConfirmDialogCallback implements DialogCallback {
             Context context = ((historyActivity) ((MultiTypeAdapter) this.owner).host).context;
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("url", entry.getUrl()));
-            com.bumptech.glide.e_2.G(context, "\u590d\u5236\u6210\u529f");
+            com.bumptech.glide.AppUtils.showToast(context, "\u590d\u5236\u6210\u529f");
         }
     }
 

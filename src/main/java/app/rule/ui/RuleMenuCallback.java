@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.elderex.search.database.rule;
 import com.elderex.search.database.ruleGroup;
 import com.elderex.search.entity.subscribe;
@@ -207,7 +207,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                                         String sb3 = sb2.toString();
                                         try {
                                             // A parse failure passes the exception message to
-                                            // e_2.G and keeps the user on this screen.
+                                            // AppUtils.showToast and keeps the user on this screen.
                                             subscribe parse2 = SubscribeParser.parse(sb3);
                                             Intent intent4 = new Intent(ruleGroupsFragment2.context, createGroupActivity.class);
                                             intent4.putExtra("isEdit", true);
@@ -215,7 +215,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                                             ruleGroupsFragment2.startIntent(intent4);
                                             return;
                                         } catch (Exception e4) {
-                                            e_2.G(ruleGroupsFragment2.context, e4.getMessage());
+                                            AppUtils.showToast(ruleGroupsFragment2.context, e4.getMessage());
                                             return;
                                         }
                                     } catch (Throwable th5) {
@@ -243,7 +243,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                                 // Only IOException is caught here. Other throwables from opening
                                 // or reading propagate to the caller.
                                 e5.printStackTrace();
-                                e_2.G(ruleGroupsFragment2.context, "读取文件失败");
+                                AppUtils.showToast(ruleGroupsFragment2.context, "读取文件失败");
                                 return;
                             }
                         } else {
@@ -300,7 +300,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                                             ruleGroupsFragment4.startIntent(intent7);
                                             return;
                                         } catch (Exception e6) {
-                                            e_2.G(ruleGroupsFragment4.context, e6.getMessage());
+                                            AppUtils.showToast(ruleGroupsFragment4.context, e6.getMessage());
                                             return;
                                         }
                                     } catch (Throwable th9) {
@@ -323,7 +323,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                                 }
                             } catch (IOException e7) {
                                 e7.printStackTrace();
-                                e_2.G(ruleGroupsFragment4.context, "读取文件失败");
+                                AppUtils.showToast(ruleGroupsFragment4.context, "读取文件失败");
                                 return;
                             }
                         } else {
@@ -348,7 +348,7 @@ public final class RuleMenuCallback implements MenuItemListener, OptionListener,
                 // This is a prefix test only, so "https" and any other text starting with "http"
                 // pass.
                 if (!str.startsWith("http")) {
-                    e_2.G(ruleGroupsFragment.context, "请输入订阅网址");
+                    AppUtils.showToast(ruleGroupsFragment.context, "请输入订阅网址");
                     return;
                 }
                 DialogHelper dialogHelper = DialogHelper.getInstance();

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.elderex.search.entity.subscribe;
 
 import app.adapter.DialogCallback;
@@ -32,7 +32,7 @@ public final class SubscribeCallback implements HttpCallback, DialogCallback {
     @Override
     public void onConfirm() {
         RuleGroupsFragment ruleGroupsFragment = this.activity;
-        e_2.G(ruleGroupsFragment.context, "复制公众号名字成功，快去关注吧！");
+        AppUtils.showToast(ruleGroupsFragment.context, "复制公众号名字成功，快去关注吧！");
         // getLaunchIntentForPackage returns null when that package is not installed. In that case
         // the text is only copied.
         Intent launchIntentForPackage = ruleGroupsFragment.context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.elderex.search.database.rule;
 import com.elderex.search.database.ruleGroup;
 import com.elderex.search.rules.createGroupActivity;
@@ -108,7 +108,7 @@ public final class GroupActionListener implements MenuItemListener,
     public boolean onMenuItemClick(MenuItem item) {
         // Exporting needs at least one group. With none, a message is shown and no screen starts.
         if (activity.groups.isEmpty()) {
-            e_2.G(activity.context, "请至少添加一个分组");
+            AppUtils.showToast(activity.context, "请至少添加一个分组");
         } else {
             Intent intent = new Intent(activity.context, outPutSubscribeActivity.class);
             // Groups are attached to the subscription before it goes into the intent, so the next

@@ -96,12 +96,12 @@ public final class ImportRulesClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    com.bumptech.glide.e_2.G(inputrulesactivity.context, "导入失败：" + e.getMessage());
+                    com.bumptech.glide.AppUtils.showToast(inputrulesactivity.context, "导入失败：" + e.getMessage());
                     return;
                 }
                 // The two "libraryFragment" broadcasts, action 1 then action 0, go out only when
                 // every row was imported.
-                com.bumptech.glide.e_2.G(inputrulesactivity.context, "导入成功");
+                com.bumptech.glide.AppUtils.showToast(inputrulesactivity.context, "导入成功");
                 Intent intent = new Intent();
                 intent.putExtra("action", 1);
                 intent.setAction("libraryFragment");

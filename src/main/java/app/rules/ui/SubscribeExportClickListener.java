@@ -44,7 +44,7 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
                     // The file name comes from title and version, e.g. title "news" with version 3
                     // gives "subscribe_news_v3.txt".
                     String str = "/storage/emulated/0/Download/subscribe_" + outputsubscribeactivity.subscription.getTitle() + "_v" + outputsubscribeactivity.subscription.getVersion() + ".txt";
-                    com.bumptech.glide.c_2.J(str, buildSubscribeJson);
+                    com.bumptech.glide.c_2.writeText(str, buildSubscribeJson);
                     DialogHelper.getInstance().showMessageDialog(outputsubscribeactivity.context, "提示", "保存成功，存储路径：" + str);
                     return;
                 }
@@ -57,7 +57,7 @@ public final class SubscribeExportClickListener implements View.OnClickListener 
                     if (new File(str2).exists()) {
                         new File(str2).delete();
                     }
-                    com.bumptech.glide.c_2.J(str2, buildSubscribeJson2);
+                    com.bumptech.glide.c_2.writeText(str2, buildSubscribeJson2);
                     Context context = outputsubscribeactivity.context;
                     if (Build.VERSION.SDK_INT >= 24) {
                         if (str2 != null) {

@@ -80,7 +80,7 @@ public final class RefreshListener implements DownloadListener, PageListener, In
         }
         fileName.toLowerCase().contains(".rar");
 
-        String message = "文件名：" + fileName + "\n大小：" + com.bumptech.glide.e_2.d(contentLength);
+        String message = "文件名：" + fileName + "\n大小：" + com.bumptech.glide.AppUtils.formatSize(contentLength);
 
         DialogHelper.getInstance().getClass();
         DialogHelper.showConfirmDialog(this.page.context, new androidx.fragment.app.ConfirmDialogCallback(this.page, 14, url), "下载文件", message, "跳转下载", "取消", "", true);

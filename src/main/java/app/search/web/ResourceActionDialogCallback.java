@@ -52,7 +52,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
                 Intent createChooser = Intent.createChooser(intent, "打开");
                 sa.startActivity(createChooser);
             } catch (Exception e) {
-                com.bumptech.glide.e_2.G(sa.context, "您的设备没有应用可以打开该资源");
+                com.bumptech.glide.AppUtils.showToast(sa.context, "您的设备没有应用可以打开该资源");
             }
             return;
         }
@@ -61,7 +61,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
         // intent is bound to that package. Otherwise the URL goes to the browser, as do URLs that
         // match no host.
         if (url.contains("aliyundrive") || url.contains("alipan")) {
-            boolean installed = com.bumptech.glide.d.e(sa.context, "com.alicloud.databox");
+            boolean installed = com.bumptech.glide.InstalledApps.isInstalled(sa.context, "com.alicloud.databox");
             if (installed) {
                 Uri data = Uri.parse(url);
                 Intent intent2 = new Intent("android.intent.action.VIEW", data);
@@ -74,7 +74,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
         }
 
         if (url.contains("drive.uc.cn")) {
-            boolean installed2 = com.bumptech.glide.d.e(sa.context, "com.UCMobile");
+            boolean installed2 = com.bumptech.glide.InstalledApps.isInstalled(sa.context, "com.UCMobile");
             if (installed2) {
                 Uri data2 = Uri.parse(url);
                 Intent intent3 = new Intent("android.intent.action.VIEW", data2);
@@ -87,7 +87,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
         }
         
         if (url.contains("pan.quark")) {
-            boolean installed3 = com.bumptech.glide.d.e(sa.context, "com.quark.browser");
+            boolean installed3 = com.bumptech.glide.InstalledApps.isInstalled(sa.context, "com.quark.browser");
             if (installed3) {
                 Uri data3 = Uri.parse(url);
                 Intent intent4 = new Intent("android.intent.action.VIEW", data3);
@@ -100,7 +100,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
         }
         
         if (url.contains("pan.baidu.com")) {
-            boolean installed4 = com.bumptech.glide.d.e(sa.context, "com.baidu.netdisk");
+            boolean installed4 = com.bumptech.glide.InstalledApps.isInstalled(sa.context, "com.baidu.netdisk");
             if (installed4) {
                 Uri data4 = Uri.parse(url);
                 Intent intent5 = new Intent("android.intent.action.VIEW", data4);
@@ -112,7 +112,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
             return;
         }
         if (url.contains("pan.xunlei.com")) {
-            boolean installed5 = com.bumptech.glide.d.e(sa.context, "com.xunlei.downloadprovider");
+            boolean installed5 = com.bumptech.glide.InstalledApps.isInstalled(sa.context, "com.xunlei.downloadprovider");
             if (installed5) {
                 Uri data5 = Uri.parse(url);
                 Intent intent6 = new Intent("android.intent.action.VIEW", data5);
@@ -161,13 +161,13 @@ public final class ResourceActionDialogCallback implements DialogCallback {
             for (history favor : LitePal.where("url=? and isFavor=1", url).find(history.class)) {
                 favor.delete();
             }
-            com.bumptech.glide.e_2.G(cb.activity.context, "取消收藏成功");
+            com.bumptech.glide.AppUtils.showToast(cb.activity.context, "取消收藏成功");
             return;
         }
         // Saves a new favorite row with the title and URL.
         history history = new history(true, (String) this.written, url);
         history.save();
-        com.bumptech.glide.e_2.G(cb.activity.context, "收藏成功");
+        com.bumptech.glide.AppUtils.showToast(cb.activity.context, "收藏成功");
     }
 
     @Override 
@@ -178,7 +178,7 @@ public final class ResourceActionDialogCallback implements DialogCallback {
         ClipboardManager clipboardManager = (ClipboardManager) cb.activity.context.getSystemService("clipboard");
         ClipData newPlainText = ClipData.newPlainText("标题", str);
         clipboardManager.setPrimaryClip(newPlainText);
-        com.bumptech.glide.e_2.G(cb.activity.context, "复制成功");
+        com.bumptech.glide.AppUtils.showToast(cb.activity.context, "复制成功");
     }
 
     // Editor form used by the disk cache: the written flags exist only for entries not yet readable.

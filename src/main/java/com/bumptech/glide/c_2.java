@@ -26,7 +26,7 @@ public final class c_2 {
      * Writes the text to the file at the path, creating missing parent folders. A failure is
      * printed.
      */
-    public static void J(String path, String text) {
+    public static void writeText(String path, String text) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -43,7 +43,7 @@ public final class c_2 {
     /**
      * Whether the web view can be forced dark: the platform supports it from Android 10.
      */
-    public static boolean A() {
+    public static boolean canForceDark() {
         return Build.VERSION.SDK_INT >= 29;
     }
 }

@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         activity.handler.post(new Runnable() {
             @Override
             public void run() {
-                com.bumptech.glide.e_2.G(activity.context, message);
+                com.bumptech.glide.AppUtils.showToast(activity.context, message);
             }
         });
     }

@@ -160,7 +160,7 @@ public class urlBrowseActivity extends BaseActivity {
         binding.webview.addJavascriptInterface(new AndroidBridge(context), "Android");
         //设置夜间模式
         try {
-            if (darkWebView && c_2.A()) {
+            if (darkWebView && c_2.canForceDark()) {
                 WebSettings darkSettings = binding.webview.getSettings();
                 if (!WebViewFeatureInternal.FORCE_DARK.isSupportedByWebView()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

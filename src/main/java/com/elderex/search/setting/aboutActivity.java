@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import base.BaseActivity;
 
 import com.google.android.material.color.MaterialColors;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elderex.search.browse.urlBrowseActivity;
 
@@ -59,7 +59,7 @@ public class aboutActivity extends BaseActivity {
             startActivity(Intent.createChooser(intent, "请选择邮箱"));
         } catch (Exception e) {
             // The toast is shown before the copy is made.
-            e_2.G(context, "邮箱已复制");
+            AppUtils.showToast(context, "邮箱已复制");
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("标题", "contact@mail.example");
             clipboardManager.setPrimaryClip(clipData);
@@ -171,7 +171,7 @@ public class aboutActivity extends BaseActivity {
         ClipData clipData = ClipData.newPlainText("公众号名字", "演示号");
         clipboardManager.setPrimaryClip(clipData);
         //提示复制成功
-        e_2.G(context, "公众号复制成功啦");
+        AppUtils.showToast(context, "公众号复制成功啦");
         //打开微信
         Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         // getLaunchIntentForPackage returns null when the package is not installed or has no

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.elderex.search.rules.managerActivity;
 import com.tencent.mmkv.MMKV;
@@ -154,7 +154,7 @@ public class settingActivity extends BaseActivity {
     public void wechat(View view) {
         // The toast appears before the copy is made and before the install check. The copy happens
         // whether or not the package is installed.
-        e_2.G(context, "复制公众号名字成功，快去关注吧！");
+        AppUtils.showToast(context, "复制公众号名字成功，快去关注吧！");
         Intent intent1 = this.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("公众号", "演示号");

@@ -6,15 +6,14 @@ import android.widget.Toast;
 import java.util.Locale;
 
 /**
- * App utilities that the code calls under this short name: a short toast and a readable file
- * size.
+ * App utilities: a short toast and a readable file size.
  */
-public final class e_2 {
+public final class AppUtils {
 
-    private e_2() {
+    private AppUtils() {
     }
 
-    public static void G(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -22,7 +21,7 @@ public final class e_2 {
      * A byte count as B, KB, MB or GB, e.g. 1536 gives "1.50KB". A negative count (size unknown)
      * gives "未知".
      */
-    public static String d(long size) {
+    public static String formatSize(long size) {
         if (size < 0) {
             return "未知";
         }

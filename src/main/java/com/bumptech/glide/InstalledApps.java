@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * App utility that the code calls under this short name: the check whether an app is installed.
+ * App utility: the check whether an app is installed.
  */
-public final class d {
+public final class InstalledApps {
 
-    private d() {
+    private InstalledApps() {
     }
 
     /**
      * True when the package is installed (and visible to this app).
      */
-    public static boolean e(Context context, String packageName) {
+    public static boolean isInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
