@@ -424,12 +424,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     ((ConstraintLayout) groupPickerViewHolder.binding.root).setBackgroundResource(R.drawable.adapter_group_unselected_bg);
                 }
-                ((ImageView) groupPickerViewHolder.binding.secondary).setVisibility(8);
+                ((ImageView) groupPickerViewHolder.binding.secondary).setVisibility(View.GONE);
                 // The divider is hidden under the last group
                 if (i == groupPickerDialog.items.size() - 1) {
-                    ((View) groupPickerViewHolder.binding.primary).setVisibility(8);
+                    ((View) groupPickerViewHolder.binding.primary).setVisibility(View.GONE);
                 } else {
-                    ((View) groupPickerViewHolder.binding.primary).setVisibility(0);
+                    ((View) groupPickerViewHolder.binding.primary).setVisibility(View.VISIBLE);
                 }
                 // Group picker rows take a click only, never a long click.
                 app.listeners.ClickHandler groupClickHandler = new app.listeners.ClickHandler(this, 3, groupItem2);
@@ -561,7 +561,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View placeholder = (LinearLayout) itemRowBinding3.info;
                 ImageView previewImage = (ImageView) itemRowBinding3.content;
                 if (exists) {
-                    previewImage.setVisibility(0);
+                    previewImage.setVisibility(View.VISIBLE);
                     BaseActivity activity = previewactivity.context;
                     RequestManager requestManager = Glide.c(activity).b(activity);
                     RequestBuilder request = (RequestBuilder) new RequestBuilder(requestManager.glide,
@@ -620,10 +620,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     request.into(target, options);
                     // The placeholder is hidden only after the load has been started into the
                     // image view.
-                    placeholder.setVisibility(8);
+                    placeholder.setVisibility(View.GONE);
                 } else {
-                    placeholder.setVisibility(0);
-                    previewImage.setVisibility(8);
+                    placeholder.setVisibility(View.VISIBLE);
+                    previewImage.setVisibility(View.GONE);
                 }
                 // The click goes on the CardView, with the position as it was at bind time.
                 PreviewClickListener previewClickListener = new PreviewClickListener(this, i, 0);

@@ -108,7 +108,7 @@ public final class OptionsDialog extends BaseSheet {
       this.setContentView((LinearLayout) this.binding.root);
       this.getWindow().setNavigationBarColor(MaterialColors.getColor(dialogContext, R.attr.sheetNavigationBarColor, -1));
       MultiTypeAdapter adapter = new MultiTypeAdapter(0, this);
-      LinearLayoutManager manager = new NoScrollLayoutManager(1);
+      LinearLayoutManager manager = new NoScrollLayoutManager(LinearLayoutManager.VERTICAL);
       manager.setOrientation(LinearLayoutManager.VERTICAL);
       ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
       ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);

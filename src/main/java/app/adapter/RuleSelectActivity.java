@@ -102,7 +102,7 @@ public final class RuleSelectActivity extends BaseSheet {
       this.getWindow().setNavigationBarColor(MaterialColors.getColor(hostActivity, R.attr.sheetNavigationBarColor, defaultColor));
       ((TextView) this.binding.title).setText("选择规则");
       this.adapter = new MultiTypeAdapter(1, this);
-      LinearLayoutManager manager = new baseLinearLayoutManager(1);
+      LinearLayoutManager manager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
       manager.setOrientation(LinearLayoutManager.VERTICAL);
       ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
       ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);

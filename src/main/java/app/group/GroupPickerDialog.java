@@ -43,7 +43,7 @@ public final class GroupPickerDialog extends BaseSheet {
         setContentView((View) this.binding.root);
         getWindow().setNavigationBarColor(MaterialColors.getColor(this.context, R.attr.sheetNavigationBarColor, -1));
         ((TextView) this.binding.title).setText("\u9009\u62e9\u5206\u7ec4");
-        LinearLayoutManager manager = new baseLinearLayoutManager(1);
+        LinearLayoutManager manager = new baseLinearLayoutManager(LinearLayoutManager.VERTICAL);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(manager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(new MultiTypeAdapter(2, this));

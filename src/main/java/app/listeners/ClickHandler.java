@@ -104,8 +104,8 @@ public final class ClickHandler implements View.OnClickListener {
                 screen.rules.add(chosen);
                 // 8 is View.GONE and 0 is View.VISIBLE. After an add, the list is never empty, so
                 // the placeholder hides.
-                screen.binding.emptyLayout.setVisibility(8);
-                screen.binding.recyclerView.setVisibility(0);
+                screen.binding.emptyLayout.setVisibility(View.GONE);
+                screen.binding.recyclerView.setVisibility(View.VISIBLE);
                 screen.binding.recyclerView.getAdapter().notifyDataSetChanged();
                 selectWindow.dismiss();
                 break;

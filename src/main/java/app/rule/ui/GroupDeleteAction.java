@@ -1,5 +1,6 @@
 package app.rule.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +37,8 @@ public final class GroupDeleteAction implements DialogCallback {
             default:
                 RuleGroupsFragment fragment = (RuleGroupsFragment) this.owner.host;
                 if (fragment.items.isEmpty()) {
-                    ((LinearLayout) fragment.binding.emptyView).setVisibility(0);
-                    ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
+                    ((LinearLayout) fragment.binding.emptyView).setVisibility(View.VISIBLE);
+                    ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
                 }
                 GroupListItem groupListItem = this.item;
                 groupListItem.group.delete();

@@ -121,10 +121,10 @@ public class RuleGroupsFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        // The adapter must exist before refreshGroups, which calls adapter.d() whenever there are
+        // The adapter must exist before refreshGroups, which calls adapter.notifyDataSetChanged() whenever there are
         // rows.
         this.adapter = new MultiTypeAdapter(3, this);
-        baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(1);
+        baseLinearLayoutManager linearLayoutManager = new baseLinearLayoutManager(RecyclerView.VERTICAL);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);

@@ -1,6 +1,7 @@
 package app.rules.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.adapter.OptionListener;
 import app.adapter.RuleSelectActivity;
@@ -53,8 +54,8 @@ public final class RuleListActionHandler implements OptionListener, ResultListen
             editrulelistactivity.rules.add(rule);
             // The list may have been empty before this rule, so the empty view is swapped for the
             // list.
-            editrulelistactivity.binding.emptyLayout.setVisibility(8);
-            editrulelistactivity.binding.recyclerView.setVisibility(0);
+            editrulelistactivity.binding.emptyLayout.setVisibility(View.GONE);
+            editrulelistactivity.binding.recyclerView.setVisibility(View.VISIBLE);
             editrulelistactivity.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }

@@ -52,9 +52,9 @@ public final class SearchInputWatcher implements TextWatcher {
             case 0:
                 // Only web addresses can be opened for a test visit
                 if (charSequence.toString().startsWith("http")) {
-                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(0);
+                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(View.VISIBLE);
                 } else {
-                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(8);
+                    ((createSingleRuleActivity) this.target).binding.deleteButton.setVisibility(View.GONE);
                 }
                 return;
             default:

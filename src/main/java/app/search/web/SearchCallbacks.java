@@ -2,6 +2,7 @@ package app.search.web;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.elderex.search.search.searchActivity;
 
@@ -72,7 +73,7 @@ public final class SearchCallbacks implements GroupSelectListener, ResultListene
         searchActivity sa = this.activity;
         // Clears the query and shows the history list in its place.
         sa.binding.searchInput.setText("");
-        sa.binding.historyList.setVisibility(0);
+        sa.binding.historyList.setVisibility(View.VISIBLE);
         sa.loadHistory();
         return false;
     }

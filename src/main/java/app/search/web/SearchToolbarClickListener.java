@@ -46,7 +46,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 // later launches as well as now.
                 MMKV.defaultMMKV().encode("show_web_tips", false);
                 // 8 is View.GONE, so the tips layout stops taking space.
-                sa.binding.webTips.setVisibility(8);
+                sa.binding.webTips.setVisibility(View.GONE);
                 return;
             case 1:
                 // Back and forward act only on the visible page's WebView. The other pages keep
