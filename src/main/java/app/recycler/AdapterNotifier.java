@@ -16,13 +16,6 @@ public final class AdapterNotifier {
         this.adapter.notifyItemRangeChanged(start, count);
     }
 
-    /**
-     * Same as notifyRangeChanged.
-     */
-    public void d(int start, int count) {
-        notifyRangeChanged(start, count);
-    }
-
     public void notifyRangeInserted(int start, int count) {
         this.adapter.notifyItemRangeInserted(start, count);
     }

@@ -16,19 +16,19 @@ import base.BaseActivity;
 
 /**
  * kind selects the list. 0 is a group item in RuleGroupsFragment, 1 is an rss entry in
- * managerActivity, and any other value is a history entry in historyActivity. holder.host must be
+ * managerActivity, and any other value is a history entry in historyActivity. adapter.host must be
  * of the matching type.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     // Selects which list the long-pressed item belongs to.
     public final int kind;
-    public final MultiTypeAdapter holder;
+    public final MultiTypeAdapter adapter;
     public final Object item;
     public final int position;
 
-    public ItemLongClickListener(MultiTypeAdapter holder, Object item, int position, int kind) {
+    public ItemLongClickListener(MultiTypeAdapter adapter, Object item, int position, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
@@ -37,13 +37,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.holder;
+                MultiTypeAdapter multiTypeAdapter = this.adapter;
                 multiTypeAdapter.getClass();
                 // The callback keeps the position from the moment of the press.
                 new OptionsDialog(((RuleGroupsFragment) multiTypeAdapter.host).context, new String[]{"重命名", "排序", "删除"}, "", new RuleActionCallback(multiTypeAdapter, (GroupListItem) this.item, this.position)).show();
                 return true;
             case 1:
-                MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) this.holder;
+                MultiTypeAdapter multiTypeAdapter2 = this.adapter;
                 multiTypeAdapter2.getClass();
                 rss rssVar = (rss) this.item;
                 // The last argument, 3 here and 4 below, selects DeleteAction's branch for rss or
@@ -56,7 +56,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Each branch consumes the long press, so no click follows it.
                 return true;
             default:
-                MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) this.holder;
+                MultiTypeAdapter multiTypeAdapter3 = this.adapter;
                 multiTypeAdapter3.getClass();
                 DeleteAction deleteAction2 = new DeleteAction(multiTypeAdapter3, (history) this.item, this.position, 4);
                 DialogHelper dialogHelper2 = DialogHelper.getInstance();

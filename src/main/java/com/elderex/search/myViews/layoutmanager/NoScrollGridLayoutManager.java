@@ -6,7 +6,7 @@ public class NoScrollGridLayoutManager extends baseGridLayoutManager {
     }
 
     /**
-     * Both e() and f() return a fixed false; no state is consulted.
+     * Both canScrollHorizontally() and canScrollVertically() return a fixed false; no state is consulted.
      */
     @Override
     public final boolean canScrollHorizontally() {

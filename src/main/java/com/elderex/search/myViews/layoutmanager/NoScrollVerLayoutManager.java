@@ -6,7 +6,7 @@ public class NoScrollVerLayoutManager extends baseLinearLayoutManager {
     }
 
     /**
-     * Unlike the other no-scroll managers, e() returns true here; only f() is fixed to false.
+     * Unlike the other no-scroll managers, canScrollHorizontally() returns true here; only canScrollVertically() is fixed to false.
      */
     @Override
     public final boolean canScrollHorizontally() {
