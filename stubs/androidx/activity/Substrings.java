@@ -1,5 +1,5 @@
-// A string helper kept in androidx.activity (AESUtil calls it): trimEnds(s, start, endCut)
-// is s.substring(start, s.length() - endCut).
+// A string helper of the app's, kept in androidx.activity but no AndroidX API (AESUtil calls
+// it): trimEnds(s, start, endCut) is s.substring(start, s.length() - endCut).
 package androidx.activity;
 
 public final class Substrings {

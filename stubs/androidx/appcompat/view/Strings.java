@@ -1,5 +1,5 @@
-// A string helper kept in androidx.appcompat.view (AESUtil calls it): concat(x, y) is
-// the concatenation x + y.
+// A string helper of the app's, kept in androidx.appcompat.view but no AndroidX API (AESUtil
+// calls it): concat(x, y) is the concatenation x + y.
 package androidx.appcompat.view;
 
 public final class Strings {

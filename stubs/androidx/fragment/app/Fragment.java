@@ -18,7 +18,6 @@ public class Fragment {
     FragmentManager fragmentManager;
     View view;
     ViewGroup container;
-    boolean added;
 
     public Fragment() {
     }
@@ -76,10 +75,6 @@ public class Fragment {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
         }
         return view;
-    }
-
-    public final boolean isAdded() {
-        return host != null && added;
     }
 
     public void startActivity(Intent intent) {

@@ -37,7 +37,6 @@ public class FragmentManager {
         fragment.container = container;
         fragment.host = host;
         fragment.fragmentManager = this;
-        fragment.added = true;
         added.add(fragment);
         fragment.moveToState(state);
     }
@@ -47,7 +46,6 @@ public class FragmentManager {
             return;
         }
         f.moveToState(Fragment.INITIALIZING);
-        f.added = false;
         f.fragmentManager = null;
         f.container = null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's BubbleAttachPopupView (com.github.li-xiaojun:XPopup, not served here),
+// Stand-in for XPopup's BubbleAttachPopupView (com.github.li-xiaojun:XPopup, not served here);
 // s is the bubble container. When the popup is attached to a window it inflates
 // getImplLayoutId() into the bubble and calls onCreate(); dismiss() removes it again.
 package com.lxj.xpopup.core;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton (Material
-// Components): an ImageButton that hides and shows; d(boolean) is hide, f(boolean) is show.
+// Components): an ImageButton that hides and shows.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
