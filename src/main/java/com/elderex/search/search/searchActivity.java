@@ -339,8 +339,7 @@ public class searchActivity extends BaseActivity {
         // Serves only as a null check: it throws NullPointerException if the manager is null.
         supportFragmentManager.getClass();
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        ArrayList arrayList = fragments;
-        Iterator it = arrayList.iterator();
+        Iterator it = fragments.iterator();
         while (it.hasNext()) {
             // Every current page fragment goes into one transaction, which runs before the list is
             // cleared below.
@@ -351,7 +350,7 @@ public class searchActivity extends BaseActivity {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
         transaction.mManager.execSingleAction(transaction, true);
-        arrayList.clear();
+        fragments.clear();
 
         // Stored rules for the group come first. For IDs "-1" to "-5" the built-in rules are
         // appended after them; any other ID uses stored rules alone. Switching on a null groupID
@@ -397,7 +396,7 @@ public class searchActivity extends BaseActivity {
         while (it2.hasNext()) {
             // Fragments are built in ruleList order, so pager position i matches rule i and
             // fragments[i]. Each page gets the keyword as it is now.
-            arrayList.add(new WebSearchFragment(keyword, (rule) it2.next(), new SearchDialogController(this)));
+            fragments.add(new WebSearchFragment(keyword, (rule) it2.next(), new SearchDialogController(this)));
         }
         RulePagerAdapter rulePagerAdapter = new RulePagerAdapter(this, getSupportFragmentManager(), ruleList);
         binding.viewPager.setAdapter(rulePagerAdapter);
@@ -409,7 +408,7 @@ public class searchActivity extends BaseActivity {
         binding.pagerPanel.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
         // Shows the number of pages built. For example, group "-1" with no stored rules shows 4.
-        binding.ruleCount.setText(String.valueOf(arrayList.size()));
+        binding.ruleCount.setText(String.valueOf(fragments.size()));
 
         // Tips appear only for stored groups, and only while "show_web_tips" in MMKV is true,
         // which is the default.
@@ -434,12 +433,12 @@ public class searchActivity extends BaseActivity {
         viewPager.R.add(pagerChangeListener);
 
         // With no rules the empty view shows and no focus task is posted.
-        if (arrayList.isEmpty()) {
+        if (fragments.isEmpty()) {
             binding.emptyView.setVisibility(View.VISIBLE);
         } else {
             binding.emptyView.setVisibility(View.GONE);
         }
-        if (!arrayList.isEmpty()) {
+        if (!fragments.isEmpty()) {
             handler.postDelayed(new DelayedFocusTask(this, 0), 500);
         }
     }
